@@ -1,0 +1,7 @@
+package com.zenvara.android.allset;
+
+/**
+ * Final and empty: it has no members, state or behaviour.
+ */
+public final class AppMarker {
+}

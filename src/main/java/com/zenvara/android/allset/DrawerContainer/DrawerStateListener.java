@@ -1,0 +1,39 @@
+package com.zenvara.android.allset.DrawerContainer;
+
+import android.view.View;
+
+import com.zenvara.android.allset.DrawerContainer.item.DrawerHeaderItem;
+import com.zenvara.android.allset.DrawerContainer.model.DrawerProfileItem;
+import com.zenvara.android.allset.login.account.SessionManager;
+import com.mikepenz.materialdrawer.f;
+
+class DrawerStateListener implements f {
+    final DrawerContainerAcitivty activity;
+
+    DrawerStateListener(DrawerContainerAcitivty activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View drawerView) {
+        // 重新获取头像分数等
+        SessionManager.loadProfile(new ProfileRefreshCallback(this));
+        DrawerHeaderItem headerItem = new DrawerHeaderItem(activity.headerClickListener);
+        headerItem.setHeaderData(new DrawerProfileItem(SessionManager.getUserInfo().iconUrl,
+                SessionManager.getUserInfo().score, SessionManager.getUserInfo().name));
+        // Index 0 is the header slot built in initDrawerItems.
+        activity.drawer.a(headerItem, 0);
+    }
+
+    @Override
+    public void b(View drawerView) {
+    }
+
+    @Override
+    public void a(View drawerView, float slideOffset) {
+        // slideOffset runs from 0 to 1, and the indicator moves with the drawer edge. For example,
+        // 0.5 on a 600 px drawer shifts it 300 px.
+        activity.arrowDrawable.setProgress(slideOffset);
+        activity.drawerIndicator.setTranslationX(slideOffset * drawerView.getWidth());
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenvara.android.allset.DrawerContainer.item;
+
+class DrawerUnused {
+}

@@ -1,0 +1,4 @@
+package com.zenvara.android.allset.NewsDashboard;
+
+class NewsUnused {
+}

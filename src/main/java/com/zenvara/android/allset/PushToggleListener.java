@@ -1,0 +1,21 @@
+package com.zenvara.android.allset;
+
+import com.letv.commonplayer.core.tools.n;
+
+/**
+ * PushToggle的监听事件，仅保存push开关状态
+ */
+class PushToggleListener implements com.zcw.togglebutton.e {
+    final SettingActivity settingActivity;
+
+    PushToggleListener(final SettingActivity activity) {
+        settingActivity = activity;
+    }
+
+    @Override
+    public void a(boolean isOn) {
+        // Only records and saves the state. Push service is not started or stopped here.
+        settingActivity.pushEnabled = isOn;
+        n.b("SETTING_PUSH_STATUS", settingActivity.pushEnabled);
+    }
+}

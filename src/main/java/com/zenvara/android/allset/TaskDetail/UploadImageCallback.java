@@ -1,0 +1,38 @@
+package com.zenvara.android.allset.TaskDetail;
+
+import android.widget.Toast;
+
+import com.zenvara.android.allset.common.request.LoginCallback;
+import com.zenvara.android.allset.profile.http.model.UploadImageResult;
+import com.letv.commonplayer.core.tools.AppContext;
+import com.letv.commonplayer.core.tools.StringUtils;
+import com.letv.mobile.http.bean.CommonResponse;
+
+/**
+ * Puts the uploaded image URL into the sub-task chosen when the picker was opened.
+ */
+class UploadImageCallback extends LoginCallback {
+    final TaskDetailActivity activity;
+
+    UploadImageCallback(TaskDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void callback(int state, String msg, String detailMsg, Object obj) {
+        super.callback(state, msg, detailMsg, obj);
+        // Falls back to a network error text when the server sends no message.
+        msg = !StringUtils.isEmpty(msg) ? msg : "加载失败，请检查网络连接";
+        if (state == 0 && obj != null) {
+            final CommonResponse<UploadImageResult> commonResponse = (CommonResponse<UploadImageResult>) obj;
+            // The URL goes to whatever activity.subTask holds when the response arrives.
+            activity.subTask.image = commonResponse.getData().url;
+            activity.adapter.notifyItemChanged(
+                    activity.task.my.indexOf(activity.subTask) + 1);
+            Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
+            activity.setEdited(true);
+        } else {
+            Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

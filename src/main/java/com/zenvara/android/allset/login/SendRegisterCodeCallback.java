@@ -1,0 +1,31 @@
+package com.zenvara.android.allset.login;
+
+import android.widget.Toast;
+
+import com.zenvara.android.allset.common.request.RequestCallback;
+import com.letv.commonplayer.core.tools.AppContext;
+import com.letv.commonplayer.core.tools.StringUtils;
+
+class SendRegisterCodeCallback extends RequestCallback {
+    final RegisterHandler registerHandler;
+
+    SendRegisterCodeCallback(RegisterHandler registerHandler) {
+        this.registerHandler = registerHandler;
+    }
+
+    @Override
+    public void callback(int statuCode, String error, String response, Object reserved) {
+        super.callback(statuCode, error, response, reserved);
+        String tipString = "";
+        if (StringUtils.isEmpty(error)) {
+            tipString = "加载失败，请检查网络连接";
+        } else {
+            tipString = error;
+        }
+        if (statuCode == 0) {
+            Toast.makeText(registerHandler.activity, "验证码已发送", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(AppContext.getContext(), tipString, 0).show();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenvara.android.allset.login.request;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.zenvara.android.allset.common.request.RequestCallback;
+import com.letv.commonplayer.core.util.Logger;
+import com.letv.mobile.http.bean.LetvBaseBean;
+import com.letv.mobile.http.builder.DynamicUrlBuilder;
+import com.letv.mobile.http.builder.LetvHttpBaseUrlBuilder;
+import com.letv.mobile.http.model.LetvHttpBaseModel;
+import com.letv.mobile.http.parameter.LetvBaseParameter;
+import com.letv.mobile.http.request.LetvHttpDynamicRequest;
+
+public class SendSmsRequest extends LetvHttpDynamicRequest<LetvHttpBaseModel> {
+    private String urlPath = "auth/sendsms";
+
+    public SendSmsRequest(Context context, RequestCallback callback) {
+        super(context, callback);
+    }
+
+    @Override
+    public LetvHttpBaseUrlBuilder getRequestUrl(LetvBaseParameter letvBaseParameter) {
+        LetvHttpBaseUrlBuilder urlBuilder;
+        urlBuilder = new DynamicUrlBuilder(urlPath, letvBaseParameter);
+        Logger.log("LoginRequest", "getRequestUrl url=" + ((DynamicUrlBuilder) urlBuilder).buildUrl());
+        return urlBuilder;
+    }
+
+
+    @Override
+    protected LetvBaseBean<LetvHttpBaseModel> parse(String str) {
+        return JSON.parseObject(str, new SendSmsTypeRef(this));
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenvara.android.allset.mall.pay;
+
+import android.view.View;
+
+class BackClickListener implements View.OnClickListener {
+    final PayActivity activity;
+
+    BackClickListener(PayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}
