@@ -6,9 +6,12 @@ import android.app.Application;
 import cn.jpush.android.api.JPushInterface;
 
 import com.zenvara.android.allset.config.AppConfig;
-import com.letv.commonplayer.core.tools.k;
-import com.letv.commonplayer.core.tools.n;
+import com.letv.commonplayer.core.tools.NetworkUtils;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 import com.letv.mobile.http.HttpGlobalConfig;
+import com.letv.commonplayer.core.time.SyncManager;
+import com.letv.commonplayer.core.tools.AppContext;
+import com.letv.commonplayer.core.imagecache.ImageCacheManager;
 
 /**
  * Process-wide singleton. getInstance() returns null until onCreate has run.
@@ -37,24 +40,24 @@ public class AllsetApplication extends Application {
         com.c.a.b_2.a(this, com.c.a.c.E_UM_NORMAL);
         com.c.a.b_2.a(this, "test report error");
 
-        com.letv.commonplayer.core.d.e.a(this);
-        n.a(this, getApplicationInfo().packageName);
-        k.a();
+        AppContext.init(this);
+        SharedPreferenceUtils.init(this, getApplicationInfo().packageName);
+        NetworkUtils.registerReceiver2();
 
-        com.letv.commonplayer.core.c.k.a();
-        com.letv.commonplayer.core.c.k.b();
+        SyncManager.init();
+        SyncManager.startResync();
         HttpGlobalConfig.init(AppConfig.getDynamicDomain(), AppConfig.getStaticDomain(), AppConfig.getReportDomain(),
                 null, null, false, AppConfig.isHttpDebug(), AppConfig.isNeedHttpCache());
 
         /* 图片 */
-        com.letv.commonplayer.core.imagecache.b_2.a().a(com.letv.commonplayer.core.d.e.a());
+        ImageCacheManager.getInstance().init(AppContext.getContext());
 
         /* 推送 */
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
         // SETTING_PUSH_STATUS defaults to true; SettingActivity and its push listeners read and
         // write the same key.
-        if (n.a("SETTING_PUSH_STATUS", true)) {
+        if (SharedPreferenceUtils.getBoolean("SETTING_PUSH_STATUS", true)) {
             JPushInterface.resumePush(this);
         } else {
             JPushInterface.stopPush(this);

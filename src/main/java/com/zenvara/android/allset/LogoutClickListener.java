@@ -6,6 +6,7 @@ import android.view.View;
 import com.zenvara.android.allset.login.LoginActivity;
 import com.zenvara.android.allset.login.account.SessionManager;
 import com.zenvara.android.allset.mall.Cart.CartManager;
+import com.letv.commonplayer.core.tools.AppContext;
 
 class LogoutClickListener implements View.OnClickListener {
     final SettingActivity settingActivity;
@@ -21,11 +22,11 @@ class LogoutClickListener implements View.OnClickListener {
         // The cart is cleared together with the session, so no cart items outlive a logout.
         CartManager.getInstance().clear();
         settingActivity.logoutButton.setText(SessionManager.isLoggedIn() ? "点击登录" : "退出登录");
-        // Started from the context returned by e.a() rather than settingActivity.
+        // Started from the context returned by AppContext.getContext() rather than settingActivity.
         // FLAG_ACTIVITY_NEW_TASK is required whenever that context is not an Activity.
-        loginIntent = new Intent(com.letv.commonplayer.core.d.e.a(), LoginActivity.class);
+        loginIntent = new Intent(AppContext.getContext(), LoginActivity.class);
         loginIntent.putExtra(LoginActivity.INVALID_TOKEN_EXTRA, true);
         loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        com.letv.commonplayer.core.d.e.a().startActivity(loginIntent);
+        AppContext.getContext().startActivity(loginIntent);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.letv.commonplayer.core.tools.n;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 
 /**
  * Push按钮点击事件，切换开关，开启/关闭通知
@@ -27,7 +27,7 @@ class PushToggleClickListener implements View.OnClickListener {
         settingActivity.pushEnabled = !settingActivity.pushEnabled;
         // The new value is saved under the key AllsetApplication reads at start-up, and JPush then
         // follows it immediately.
-        n.b("SETTING_PUSH_STATUS", settingActivity.pushEnabled);
+        SharedPreferenceUtils.putBoolean("SETTING_PUSH_STATUS", settingActivity.pushEnabled);
         if (settingActivity.pushEnabled) {
             JPushInterface.resumePush(settingActivity);
         } else {

@@ -1,6 +1,6 @@
 package com.zenvara.android.allset;
 
-import com.letv.commonplayer.core.tools.n;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 
 /**
  * PushToggle的监听事件，仅保存push开关状态
@@ -16,6 +16,6 @@ class PushToggleListener implements com.zcw.togglebutton.e {
     public void a(boolean isOn) {
         // Only records and saves the state. Push service is not started or stopped here.
         settingActivity.pushEnabled = isOn;
-        n.b("SETTING_PUSH_STATUS", settingActivity.pushEnabled);
+        SharedPreferenceUtils.putBoolean("SETTING_PUSH_STATUS", settingActivity.pushEnabled);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenvara.android.allset.login.account.SessionManager;
-import com.letv.commonplayer.core.tools.n;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 import com.zcw.togglebutton.ToggleButton;
 
 /**
@@ -58,7 +58,7 @@ public class SettingActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Read once, before the views exist, with the same default of true as AllsetApplication.
         // onResume uses this field rather than reading the key again.
-        pushEnabled = n.a("SETTING_PUSH_STATUS", true);
+        pushEnabled = SharedPreferenceUtils.getBoolean("SETTING_PUSH_STATUS", true);
         setContentView(R.layout.setting_view_controller);
 
         initActionBar();

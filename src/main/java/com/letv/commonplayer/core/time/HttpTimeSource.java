@@ -2,14 +2,13 @@ package com.letv.commonplayer.core.time;
 
 import com.letv.commonplayer.core.tools.Handlers;
 import com.letv.commonplayer.core.tools.IoUtils;
+import com.letv.mobile.http.HttpGlobalConfig;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class HttpTimeSource extends BaseTimeSource {
-    private String serverUrl = "http://m.baidu.com";
-
     @Override
     public void requestTime(TimeCallback callback) {
         // The fetch blocks on the worker handler, and the result is then posted to the main
@@ -63,14 +62,17 @@ public class HttpTimeSource extends BaseTimeSource {
             // Any failure leaves the clock as it was, and the callback is still delivered.
             e.printStackTrace();
         } finally {
-            IoUtils.close(inputStream);
+            IoUtils.closeQuietly(inputStream);
             if (conn != null) {
                 conn.disconnect();
             }
         }
     }
 
+    /**
+     * The backend's dynamic domain (HttpGlobalConfig.init), whose responses carry a Date header.
+     */
     public String getServerUrl() {
-        return serverUrl;
+        return HttpGlobalConfig.getDynamicDomain();
     }
 }

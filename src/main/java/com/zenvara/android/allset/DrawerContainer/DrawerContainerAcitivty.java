@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.zenvara.android.allset.AllsetApplication;
 import com.zenvara.android.allset.DrawerContainer.item.DrawerHeaderItem;
-import com.zenvara.android.allset.DrawerContainer.item.DrawerMenuItem;
+import com.zenvara.android.allset.DrawerContainer.item.PrimaryDrawerItem;
 import com.zenvara.android.allset.DrawerContainer.model.DrawerItemModel;
 import com.zenvara.android.allset.DrawerContainer.model.DrawerProfileItem;
 import com.zenvara.android.allset.NewsDashboard.NewsDashboardPage;
@@ -29,12 +29,13 @@ import com.zenvara.android.allset.profile.ProfilePage;
 import com.zenvara.android.allset.QA.QAFragment;
 import com.zenvara.android.allset.school.SchoolPoolView;
 import com.iflytek.autoupdate.e_2;
-import com.letv.commonplayer.core.time.k;
-import com.mikepenz.materialdrawer.c_2;
-import com.mikepenz.materialdrawer.h;
+import com.letv.commonplayer.core.time.SyncManager;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.letv.commonplayer.core.tools.AppContext;
 
 public class DrawerContainerAcitivty extends AppCompatActivity  {
 
@@ -56,7 +57,7 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
     private List<DrawerItemModel> menuItemData;
 
 
-    private List<com.mikepenz.materialdrawer.c.a.a_2> drawerItems;
+    private List<com.mikepenz.materialdrawer.model.interfaces.IDrawerItem> drawerItems;
 
 
 
@@ -69,7 +70,7 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
 
 
     DrawerArrowDrawable arrowDrawable;
-    c_2 drawer;
+    Drawer drawer;
 
     View.OnClickListener headerClickListener = new OpenSettingClickListener(this);
 
@@ -129,7 +130,7 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
         switch (pos) {
             case 0:
                 if (SessionManager.isLoggedIn()) {
-                    Intent loginIntent = new Intent(com.letv.commonplayer.core.d.e.a(), LoginActivity.class);
+                    Intent loginIntent = new Intent(AppContext.getContext(), LoginActivity.class);
                     loginIntent.putExtra(LoginActivity.INVALID_TOKEN_EXTRA, true);
                     startActivity(loginIntent);
                     return;
@@ -166,7 +167,7 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
             // drawer is still null on the first call from onCreate, because it is built
             // afterwards.
             if (drawer != null) {
-                drawer.a(pos, false);
+                drawer.setSelectionAtPosition(pos, false);
             }
             fragment.onDestroy();
         }
@@ -184,7 +185,7 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
         // The header must stay at index 0 so that menu items occupy positions 1 to 7.
         drawerItems.add(headerItem);
         for (DrawerItemModel item : menuItemData) {
-            DrawerMenuItem drawerItem = new DrawerMenuItem();
+            PrimaryDrawerItem drawerItem = new PrimaryDrawerItem();
             drawerItem.setItemData(item);
             drawerItems.add(drawerItem);
         }
@@ -237,7 +238,7 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
          updateChecker = e_2.a(this);
          updateChecker.a("update_wifi", "false");
          updateChecker.a("update_style", "dialog");
-         updateChecker.a(com.letv.commonplayer.core.d.e.a(), updateListener);
+         updateChecker.a(AppContext.getContext(), updateListener);
     }
 
     @Override
@@ -252,21 +253,21 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
 
     @Override
     public void onBackPressed() {
-        if (drawer.c()) {
-            drawer.b();
+        if (drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
         } else if (!currentFragment.onBackPressed()) {
-            // Back from any page other than fragments.get(1) calls drawer.a with position 1, the
+            // Back from any page other than fragments.get(1) selects drawer position 1, the
             // news entry, instead of leaving.
             if (currentFragment != fragments.get(1)) {
-                drawer.a(1, true);
+                drawer.setSelectionAtPosition(1, true);
             } else {
-                // The first press never exits. A later press exits only when k.b() has advanced by
+                // The first press never exits. A later press exits only when the clock has advanced by
                 // less than 2000 since the previous press: 1500 apart exits, while 2500 apart
                 // shows the toast again and restarts the wait.
-                if (lastBackPressTime != 0 && k.b() - lastBackPressTime < 2000) {
+                if (lastBackPressTime != 0 && SyncManager.getNow() - lastBackPressTime < 2000) {
                     super.onBackPressed();
                 } else {
-                    lastBackPressTime = k.b();
+                    lastBackPressTime = SyncManager.getNow();
                     Toast.makeText(this, "再按一次退出齐活儿", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -277,7 +278,7 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fragments and views must exist before selectMenuItem(1). The drawer is built last, so
-        // that first call skips drawer.a.
+        // that first call skips drawer.setSelectionAtPosition.
         initMenuItems();
         initDrawerItems();
         initFragments();
@@ -287,15 +288,15 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
 
         // activity.drawer stays null until this chain returns. The listeners passed in read that
         // field.
-        drawer =  new h()
-                .b(-654311424)
-                .d(1)
-                .a( this )
-                .c(220)
-                .a(new DrawerStateListener(this))
-                .a(drawerItems)
-                .a(new DrawerItemClickListener(this))
-                .e();
+        drawer =  new DrawerBuilder()
+                .withSliderBackgroundColor(-654311424)
+                .withSelectedItemByPosition(1)
+                .withActivity( this )
+                .withDrawerWidthDp(220)
+                .withOnDrawerListener(new DrawerStateListener(this))
+                .withDrawerItems(drawerItems)
+                .withOnDrawerItemClickListener(new DrawerItemClickListener(this))
+                .build();
     }
 
     @Override
@@ -309,7 +310,7 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
     protected void onPause() {
         super.onPause();
         for (BasePage page : fragments) {
-            page.onResume();
+            page.onPause();
         }
     }
 
@@ -317,7 +318,7 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
     public void onResume() {
         super.onResume();
         for (BasePage page : fragments) {
-            page.onPause();
+            page.onResume();
         }
     }
 

@@ -2,9 +2,9 @@ package com.zenvara.android.allset.DrawerContainer;
 
 import android.view.View;
 
-import com.mikepenz.materialdrawer.d_2;
+import com.mikepenz.materialdrawer.Drawer;
 
-class DrawerItemClickListener implements d_2 {
+class DrawerItemClickListener implements Drawer.OnDrawerItemClickListener {
     final DrawerContainerAcitivty activity;
 
     DrawerItemClickListener(DrawerContainerAcitivty activity) {
@@ -12,10 +12,10 @@ class DrawerItemClickListener implements d_2 {
     }
 
     @Override
-     public boolean a(View view, int position, com.mikepenz.materialdrawer.c.a.a_2 drawerItem) {
+     public boolean onItemClick(View view, int position, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
             // position counts the header as 0, the same numbering selectMenuItem expects.
             activity.selectMenuItem(position);
-            activity.drawer.b();
+            activity.drawer.closeDrawer();
             return true;
         }
 }

@@ -11,11 +11,11 @@ class DrawerToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Uses the same drawer.c() check as onBackPressed to choose between b() and a().
-        if (activity.drawer.c()) {
-            activity.drawer.b();
+        // Uses the same isDrawerOpen() check as onBackPressed to choose between close and open.
+        if (activity.drawer.isDrawerOpen()) {
+            activity.drawer.closeDrawer();
         } else {
-            activity.drawer.a();
+            activity.drawer.openDrawer();
         }
     }
 }

@@ -13,6 +13,6 @@ class ItemSelectCallback implements TabListener {
     public void onTabSelected(int tabIndex) {
         // Tab index maps to drawer position plus one because of the header: tab 0 gives 1 and tab
         // 1 gives 2.
-        activity.drawer.a(tabIndex + 1);
+        activity.drawer.setSelectionAtPosition(tabIndex + 1);
     }
 }

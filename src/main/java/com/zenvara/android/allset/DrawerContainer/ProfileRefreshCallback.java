@@ -21,6 +21,6 @@ class ProfileRefreshCallback implements LoginCallback {
         headerItem.setHeaderData(new DrawerProfileItem(SessionManager.getUserInfo().iconUrl,
                 SessionManager.getUserInfo().score, SessionManager.getUserInfo().name));
         // Replaces the header slot at index 0, as DrawerStateListener does.
-        drawerListener.activity.drawer.a(headerItem, 0);
+        drawerListener.activity.drawer.updateItemAtPosition(headerItem, 0);
     }
 }

@@ -52,19 +52,19 @@ public class NewsDashboardTabContainer extends RelativeLayout {
         viewPager = (MyBaseViewPager) findViewById(R.id.view_pager);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
 
-        tabStrip.e(getContext().getResources().getDimensionPixelSize(R.dimen.top_tab_title_text_size));
+        tabStrip.setTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.top_tab_title_text_size));
         // The font file must exist under assets, because createFromAsset throws when the file is
         // missing.
-        tabStrip.a(Typeface.createFromAsset(getContext().getAssets(), "customfonts/titlefont.ttf"),
+        tabStrip.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "customfonts/titlefont.ttf"),
                 Typeface.NORMAL);
-        tabStrip.f(getContext().getResources().getColor(R.color.activity_title_color));
-        tabStrip.g(Color.WHITE);
-        tabStrip.a(getContext().getResources().getColor(R.color.activity_title_color));
-        tabStrip.b(getContext().getResources().getDimensionPixelSize(R.dimen.top_tab_indicator_height));
-        // Zero is passed to both c and d.
-        tabStrip.c(0);
-        tabStrip.d(0);
-        tabStrip.a(true);
+        tabStrip.setSelectedTextColor(getContext().getResources().getColor(R.color.activity_title_color));
+        tabStrip.setTextColor(Color.WHITE);
+        tabStrip.setIndicatorColor(getContext().getResources().getColor(R.color.activity_title_color));
+        tabStrip.setIndicatorHeight(getContext().getResources().getDimensionPixelSize(R.dimen.top_tab_indicator_height));
+        // Zero is passed to both the underline height and the divider color.
+        tabStrip.setUnderlineHeight(0);
+        tabStrip.setDividerColor(0);
+        tabStrip.setShouldExpand(true);
     }
 
     public int getCurrentPage() {
@@ -80,13 +80,13 @@ public class NewsDashboardTabContainer extends RelativeLayout {
      */
     public void setAdapter(PagerAdapter pagerAdapter) {
         viewPager.setAdapter(pagerAdapter);
-        tabStrip.a(viewPager);
+        tabStrip.setViewPager(viewPager);
     }
 
     /**
      * The listener is stored on the tab strip's field rather than registered on the pager.
      */
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        tabStrip.a = listener;
+        tabStrip.pageChangeListener = listener;
     }
 }

@@ -1,5 +1,7 @@
 package com.zenvara.android.allset.QA;
 
+import android.widget.Toast;
+
 import com.zenvara.android.allset.QA.model.QAModel;
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.letv.commonplayer.core.tools.StringUtils;
@@ -29,6 +31,8 @@ class QuestionsCallback extends LoginCallback {
             this.fragment.questions = (List<QAModel>) response.getData();
             this.fragment.adapter.setItems(this.fragment.questions);
             this.fragment.adapter.notifyDataSetChanged();
+        } else {
+            Toast.makeText(this.fragment.activity, msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

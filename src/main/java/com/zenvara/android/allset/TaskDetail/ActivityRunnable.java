@@ -1,7 +1,7 @@
 package com.zenvara.android.allset.TaskDetail;
 
 /**
- * When run, refreshes the activity's item listener. Holds a reference to the activity for as long
+ * When run, adds a sub-task through the footer callback's add action. Holds a reference to the activity for as long
  * as this runnable is kept.
  */
 class ActivityRunnable implements Runnable {
@@ -13,6 +13,6 @@ class ActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.itemListener.refresh();
+        activity.itemListener.onAddClicked();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.zenvara.android.allset.common.image.ScreenUtils;
-import com.zenvara.android.allset.common.view.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 class BrushWidthClickListener implements View.OnClickListener {
 

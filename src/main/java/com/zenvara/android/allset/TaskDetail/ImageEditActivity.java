@@ -15,11 +15,12 @@ import com.zenvara.android.allset.TaskDetail.view.ImageTouchView;
 import com.zenvara.android.allset.common.image.BitmapUtils;
 import com.zenvara.android.allset.common.image.ScaleMode;
 import com.zenvara.android.allset.common.image.ScreenUtils;
-import com.zenvara.android.allset.common.view.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import com.letv.commonplayer.core.tools.Handlers;
 
 public class ImageEditActivity extends Activity {
 
@@ -91,7 +92,7 @@ public class ImageEditActivity extends Activity {
 		touchView = (ImageTouchView) findViewById(R.id.touch_iv);
 		// Delayed because ImageLoadRunnable reads touchView's width and height, which stay 0 until
 		// layout.
-		com.letv.commonplayer.core.d.h.a().postDelayed(new ImageLoadRunnable(this), 200);
+		Handlers.getMainHandler().postDelayed(new ImageLoadRunnable(this), 200);
 		// These flags are static, so they affect every ImageTouchView, not only this one.
 		ImageTouchState.drawEnabled = true;
 		ImageTouchState.dragEnabled = false;

@@ -21,7 +21,7 @@ class ImageEditSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final String filePath = Environment.getExternalStorageDirectory().getPath() + "/Allset/";
-        Bitmap bitmap = activity.touchView.getBitmap();
+        Bitmap bitmap = activity.touchView.captureBitmap();
 
         // Scale down so that the shorter side becomes 1000 px
         if (bitmap.getHeight() > 1000 && bitmap.getWidth() > 1000) {

@@ -2,6 +2,7 @@ package com.zenvara.android.allset.TaskDetail;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.zenvara.android.allset.config.AppConfig;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -26,6 +27,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.letv.commonplayer.core.tools.Handlers;
+import com.letv.commonplayer.core.tools.AppContext;
+import com.letv.commonplayer.core.tools.StringUtils;
 
 public class TaskDetailActivity extends Activity {
 
@@ -38,28 +42,28 @@ public class TaskDetailActivity extends Activity {
 	List<Task> tasks;
 	
 	/**
-	 * Returns the index of the first subtask for which o.a returns true on the field(s) that
-	 * contentType selects. Returns -1 when none matches or the list is empty.
+	 * Returns the index of the first subtask whose field(s) that contentType selects are empty.
+	 * Returns -1 when none matches or the list is empty.
 	 */
 	final int findFirstEmptyIndex() {
 	  int index = -1;
 	  for (SubTask t : task.my) {
       // mixed content types are checked field by field, otherwise the text field decides
       if (!task.contentType.equals("text") && task.contentType.contains("text")) {
-        if (task.contentType.contains("date") && com.letv.commonplayer.core.d.o.a(t.date)) {
+        if (task.contentType.contains("date") && StringUtils.isEmpty(t.date)) {
           index = task.my.indexOf(t);
           break;
-        } else if (task.contentType.contains("title") && com.letv.commonplayer.core.d.o.a(t.title)) {
+        } else if (task.contentType.contains("title") && StringUtils.isEmpty(t.title)) {
           index = task.my.indexOf(t);
           break;
-        } else if (task.contentType.contains("image") && com.letv.commonplayer.core.d.o.a(t.image)) {
+        } else if (task.contentType.contains("image") && StringUtils.isEmpty(t.image)) {
           index = task.my.indexOf(t);
           break;
-        } else if (task.contentType.contains("score") && com.letv.commonplayer.core.d.o.a(t.score)) {
+        } else if (task.contentType.contains("score") && StringUtils.isEmpty(t.score)) {
           index = task.my.indexOf(t);
           break;
         }
-      } else if (com.letv.commonplayer.core.d.o.a(t.text)) {
+      } else if (StringUtils.isEmpty(t.text)) {
         index = task.my.indexOf(t);
         break;
       }
@@ -116,6 +120,7 @@ public class TaskDetailActivity extends Activity {
 	    for (Task t : tasks) {
         if (t.t_id.equals(getIntent().getStringExtra("id"))) {
           task = t;
+          taskIndex = tasks.indexOf(t);
           break;
         }
       }
@@ -141,7 +146,7 @@ public class TaskDetailActivity extends Activity {
 		initTitleBar();
 		recyclerView = (RecyclerView) findViewById(R.id.task_detail_rv);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
-		adapter = new TaskDetailAdapter(com.letv.commonplayer.core.d.e.a(),
+		adapter = new TaskDetailAdapter(AppContext.getContext(),
 				itemListener, headerListener);
 		adapter.setOnItemLongClickListener(new TaskItemLongClickListener(this));
 		adapter.setItems(task.my);
@@ -157,7 +162,7 @@ public class TaskDetailActivity extends Activity {
   
   private void loadTask() {
     taskLoader = new TaskListRequest(
-        com.letv.commonplayer.core.d.e.a(), new TaskListCallback(this));
+        AppContext.getContext(), new TaskListCallback(this));
     RequestParams params = new RequestParams();
     taskLoader.execute(params.combineParams());
   }
@@ -176,14 +181,14 @@ public class TaskDetailActivity extends Activity {
   
   private void addSubTaskIfNeeded() {
     if (findFirstEmptyIndex() == -1 && !hasPendingAudit()
-        && (!com.letv.commonplayer.core.d.o.a(getIntent().getStringExtra("title"))
+        && (!StringUtils.isEmpty(getIntent().getStringExtra("title"))
             || task.my.size() == 0)) {
       // isMulti is a decimal string capping the subtask count. For example, "3" with 2 existing
       // gives 1, so one is added. A result of 0 or less adds nothing.
       int size = Integer.parseInt(task.isMulti)
               - (task.my == null ? 0 : task.my.size());
       if (size > 0) {
-        com.letv.commonplayer.core.d.h.a().postDelayed(new AddSubTaskRunnable(this), 100);
+        Handlers.getMainHandler().postDelayed(new ActivityRunnable(this), 100);
       }
     }
   }
@@ -255,7 +260,7 @@ public class TaskDetailActivity extends Activity {
 				params.put("token", SessionManager.getToken());
 				String filePath = data.getStringExtra("file_path");
 				new FileUploader(
-						"https://www.upload-server.example/file/create",
+						AppConfig.getStaticDomain() + "file/create",
 						"file", filePath, params,
 						new UploadImageTypeRef(this),
 						new UploadImageCallback(this)).sendAsync();
@@ -265,8 +270,8 @@ public class TaskDetailActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-	  // Only the last subtask can be dropped, and only when o.a returns true for its d_id.
-	  if (task.my.size() > 0 && (com.letv.commonplayer.core.d.o.a(task.my.get(task.my.size() - 1).d_id))) {
+	  // Only the last subtask can be dropped, and only when its d_id is empty.
+	  if (task != null && task.my.size() > 0 && (StringUtils.isEmpty(task.my.get(task.my.size() - 1).d_id))) {
 	    task.my.remove(task.my.size() - 1);
 	  }
 	  Intent intent = new Intent();

@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 
 import com.zenvara.android.allset.AllsetApplication;
 import com.letv.commonplayer.core.tools.IoUtils;
-import com.letv.commonplayer.core.util.StringUtils;
+import com.letv.commonplayer.core.tools.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.initialization.view.ProfileInitializationQuestionView;
 import com.zenvara.android.allset.login.account.SessionManager;
-import com.letv.commonplayer.core.tools.o;
+import com.letv.commonplayer.core.tools.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class ProfileInitializationActivity extends Activity {
         // -1 means nothing is preselected. Otherwise it is the index of the saved label in the
         // options list, so the checks below must follow the option order.
         int selectedOption = -1;
-        if (!o.a(SessionManager.getUserInfo().horoscope)) {
+        if (!StringUtils.isEmpty(SessionManager.getUserInfo().applyType)) {
             if (SessionManager.getUserInfo().applyType.equals("研究生")) {
                 selectedOption = 0;
             } else if (SessionManager.getUserInfo().applyType.equals("本科生")) {
@@ -67,7 +67,7 @@ public class ProfileInitializationActivity extends Activity {
         question2.setDescription("");
         question2.setKey("isDiy");
         selectedOption = -1;
-        if (!o.a(SessionManager.getUserInfo().horoscope)) {
+        if (!StringUtils.isEmpty(SessionManager.getUserInfo().isDiy)) {
             if (SessionManager.getUserInfo().isDiy.equals("必须滴")) {
                 selectedOption = 0;
             } else if (SessionManager.getUserInfo().isDiy.equals("先瞅瞅")) {
@@ -91,7 +91,7 @@ public class ProfileInitializationActivity extends Activity {
         question3.setKey("horoscope");
         question3.setDescription("");
         selectedOption = -1;
-        if (!o.a(SessionManager.getUserInfo().horoscope)) {
+        if (!StringUtils.isEmpty(SessionManager.getUserInfo().horoscope)) {
             if (SessionManager.getUserInfo().horoscope.equals("处女座")) {
                 selectedOption = 0;
             } else if (SessionManager.getUserInfo().horoscope.equals("非处女座")) {
@@ -137,12 +137,12 @@ public class ProfileInitializationActivity extends Activity {
      */
     final boolean validateAnswer() {
         String error;
-        if (questionView.getSelectedOption() == -1 && o.a(questionView.getAnswer())) {
+        if (questionView.getSelectedOption() == -1 && StringUtils.isEmpty(questionView.getAnswer())) {
             error = "请先填写这一项的答案哦～";
             Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (questionView.getQuestion().getKey().equals("email") && !o.d(questionView.getAnswer())) {
+        if (questionView.getQuestion().getKey().equals("email") && !StringUtils.isEmail(questionView.getAnswer())) {
             error = "您填写的邮箱不符合格式哦～";
             Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
             return false;

@@ -3,7 +3,7 @@ package com.zenvara.android.allset.invite;
 import android.widget.Toast;
 
 import com.zenvara.android.allset.common.request.LoginCallback;
-import com.letv.commonplayer.core.tools.o;
+import com.letv.commonplayer.core.tools.StringUtils;
 
 class InviteCallback extends LoginCallback {
 
@@ -18,7 +18,7 @@ class InviteCallback extends LoginCallback {
         // Base handling runs before the fragment is updated.
         super.callback(what, message, result, data);
         // Gives a network-failure message when the server sends none.
-        if (o.a(message)) {
+        if (StringUtils.isEmpty(message)) {
             message = "加载失败，请检查网络连接";
         }
         

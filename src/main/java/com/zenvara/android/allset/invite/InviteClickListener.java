@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvara.android.allset.invite.request.InviteParameter;
 import com.zenvara.android.allset.invite.request.InviteRequest;
-import com.letv.commonplayer.core.tools.e;
+import com.letv.commonplayer.core.tools.AppContext;
 
 /**
  * Sends the typed inviter code, trimmed of surrounding spaces.
@@ -22,7 +22,7 @@ class InviteClickListener implements View.OnClickListener {
         // Clicks are ignored while a request is pending. InviteCallback resets the field when the
         // response arrives.
         if (fragment.inviteRequest == null) {
-            fragment.inviteRequest = new InviteRequest(e.a(), new InviteCallback(this));
+            fragment.inviteRequest = new InviteRequest(AppContext.getContext(), new InviteCallback(this));
             // 发起网络请求
             fragment.inviteRequest.execute(new InviteParameter(fragment.inviterCodeInput.getText().toString().trim()).combineParams());
         }

@@ -13,8 +13,8 @@ import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.invite.request.InviteRequest;
 import com.zenvara.android.allset.common.BasePage;
 import com.zenvara.android.allset.login.account.SessionManager;
-import com.letv.commonplayer.core.tools.e;
-import com.letv.commonplayer.core.tools.o;
+import com.letv.commonplayer.core.tools.AppContext;
+import com.letv.commonplayer.core.tools.StringUtils;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXTextObject;
@@ -71,7 +71,7 @@ public class InviteFragment extends BasePage {
      */
     private void initActionBar() {
         titleView = (TextView) scrollView.findViewById(R.id.custom_actionbar_title_tv);
-        titleView.setTypeface(Typeface.createFromAsset(e.a().getAssets(),
+        titleView.setTypeface(Typeface.createFromAsset(AppContext.getContext().getAssets(),
                 "customfonts/titlefont.ttf"));
         titleView.setText("Invitation");
         scrollView.findViewById(R.id.leftNavigationTV).setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class InviteFragment extends BasePage {
             Toast.makeText(activity, "登录后即可查看邀请码", 0).show();
         } else {
             inviteeCodeView.setText(SessionManager.getUserInfo().inviteeCode);
-            if (!o.a(SessionManager.getUserInfo().inviterCode)) {
+            if (!StringUtils.isEmpty(SessionManager.getUserInfo().inviterCode)) {
                 inviterCodeHint.setText("您已填写邀请码");
                 // Input and submit are locked and show the stored code, so no second inviter code
                 // can be sent from this page.

@@ -103,8 +103,8 @@ public class LoginActivity extends Activity {
 
     final void hideRegister() {
         if (registerLayout.getVisibility() == View.VISIBLE) {
-            registerLayout.setVisibility(View.GONE);
             registerLayout.clearInputs();
+            registerLayout.setVisibility(View.GONE);
             gotoLoginButton.setVisibility(View.VISIBLE);
             gotoRegisterButton.setVisibility(View.VISIBLE);
             introAdapter.enableDescriptions();

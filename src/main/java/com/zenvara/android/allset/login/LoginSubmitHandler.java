@@ -3,10 +3,10 @@ package com.zenvara.android.allset.login;
 import android.widget.Toast;
 
 import com.zenvara.android.allset.login.account.SessionManager;
-import com.zenvara.android.allset.login.view.LoginSubmitCallback;
+import com.zenvara.android.allset.login.view.LoginCallback;
 import com.letv.commonplayer.core.tools.StringUtils;
 
-class LoginSubmitHandler implements LoginSubmitCallback {
+class LoginSubmitHandler implements LoginCallback {
 
     final LoginActivity activity;
 

@@ -2,11 +2,11 @@ package com.zenvara.android.allset.login;
 
 import android.widget.Toast;
 
-import com.zenvara.android.allset.common.request.RequestCallback;
+import com.zenvara.android.allset.common.request.LoginCallback;
 import com.letv.commonplayer.core.tools.AppContext;
 import com.letv.commonplayer.core.tools.StringUtils;
 
-class SendRegisterCodeCallback extends RequestCallback {
+class SendRegisterCodeCallback extends LoginCallback {
     final RegisterHandler registerHandler;
 
     SendRegisterCodeCallback(RegisterHandler registerHandler) {

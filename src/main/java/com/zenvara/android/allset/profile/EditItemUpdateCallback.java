@@ -6,6 +6,7 @@ import com.zenvara.android.allset.login.account.SessionManager;
 import com.zenvara.android.allset.login.account.UpdateCallback;
 import com.zenvara.android.allset.login.account.UpdateStatus;
 import com.letv.commonplayer.core.tools.Handlers;
+import com.letv.commonplayer.core.tools.StringUtils;
 
 class EditItemUpdateCallback implements UpdateCallback {
     final EditItemSaveListener parent;
@@ -24,7 +25,7 @@ class EditItemUpdateCallback implements UpdateCallback {
 
             // item still holds its value from before this edit, so points are added only when a
             // blank answer is filled. The session score, a numeric string, then goes up by 20.
-            if (parent.item.getValue().length() == 0) {
+            if (StringUtils.isEmpty(parent.item.getValue())) {
                 SessionManager.getUserInfo().score = "" + (Integer.parseInt(SessionManager.getUserInfo().score) + 20);
 
                 Handlers.getMainHandler().postDelayed(new ScrollToItemRunnable(this), 100);

@@ -3,7 +3,7 @@ package com.zenvara.android.allset.profile;
 import android.content.Intent;
 import android.view.View;
 
-import com.zenvara.android.allset.DrawerContainer.Constants;
+import com.zenvara.android.allset.DrawerContainer.item.DrawerAction;
 import com.zenvara.android.allset.common.view.OnItemClickListener;
 import com.zenvara.android.allset.profile.items.OptionAnswerDialog;
 import com.zenvara.android.allset.profile.items.ProfileItem;
@@ -31,7 +31,7 @@ class ProfileItemClickListener implements OnItemClickListener {
             // 选择模式
             intent.putExtra("select_count_mode", 0);
             // The result comes back in ProfilePage.onActivityResult under this same request code.
-            page.activity.startActivityForResult(intent, Constants.DrawerAction.ProfileRequestChoosePicture.getCode());
+            page.activity.startActivityForResult(intent, DrawerAction.ProfileRequestChoosePicture.getCode());
 
         }else if(position == page.adapter.getItems().size()+1){
 

@@ -14,11 +14,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.zenvara.android.allset.DrawerContainer.Constants;
+import com.zenvara.android.allset.DrawerContainer.item.DrawerAction;
 import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.common.BasePage;
 import com.zenvara.android.allset.common.image.ThumbnailUtil;
 import com.zenvara.android.allset.common.request.FileUploader;
+import com.zenvara.android.allset.config.AppConfig;
 import com.zenvara.android.allset.login.account.SessionManager;
 import com.zenvara.android.allset.login.model.UserInfo;
 import com.zenvara.android.allset.profile.items.ProfileAdapter;
@@ -253,7 +254,7 @@ public class ProfilePage extends BasePage {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == Constants.DrawerAction.ProfileRequestChoosePicture.getCode() && resultCode == Activity.RESULT_OK) {
+        if (requestCode == DrawerAction.ProfileRequestChoosePicture.getCode() && resultCode == Activity.RESULT_OK) {
             // 获取返回的图片列表
             List<String> path = data.getStringArrayListExtra("select_result");
             // Only the first path is used; the picker is limited to one image.
@@ -288,9 +289,9 @@ public class ProfilePage extends BasePage {
                 uploadDialog.setMessage("正在上传图片");
             }
             uploadDialog.show();
-            // Sends the picked file as the "file" part together with mobile and token. The type
+            // Sends the scaled copy as the "file" part together with mobile and token. The type
             // reference tells the parser to read CommonResponse<UploadImageResult>.
-            FileUploader fileUploader = new FileUploader("https://www.service.example/file/create", "file", path.get(0), params, new UploadImageTypeReference(this), new UploadImageCallback(this, dir));
+            FileUploader fileUploader = new FileUploader(AppConfig.getStaticDomain() + "file/create", "file", dir + "/" + fileName, params, new UploadImageTypeReference(this), new UploadImageCallback(this, dir));
             fileUploader.sendAsync();
         }
     }

@@ -31,7 +31,7 @@ class UploadImageCallback extends LoginCallback {
             reasonmsg = "加载失败，请检查网络连接";
         }
 
-        final File deleteFile = new File(avatarPath + "avatar.jpg");
+        final File deleteFile = new File(avatarPath + "/avatar.jpg");
         deleteFile.delete();
 
         // Success needs result code 0 and a response object. In that case the dialog stays up

@@ -2,7 +2,7 @@ package com.zenvara.android.allset.school;
 
 import com.zenvara.android.allset.common.view.AssortListener;
 import com.zenvara.android.allset.school.model.School;
-import com.letv.commonplayer.core.util.DensityUtils;
+import com.zenvara.android.allset.common.image.ScreenUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ class AssortLetterListener implements AssortListener {
             // Every row is taken as 90dp high. At 2x density, index 5 gives 5 × 180 = 900px; with
             // 300px already scrolled, the list moves 600px. Rows of a different height would miss
             // the target.
-            int height = DensityUtils.dipToPx(90.0F);
+            int height = ScreenUtils.dpToPx(90.0F);
             int delta = index * height - owner.sortRecycler.computeVerticalScrollOffset();
             owner.sortRecycler.scrollBy(0, delta);
         }

@@ -10,7 +10,7 @@ import com.letv.commonplayer.core.tools.StringUtils;
 /**
  * Drawer的用户头像信息模板类
  */
-public class DrawerHeaderItem extends com.mikepenz.materialdrawer.c.a_2<DrawerHeaderItem, HeaderViewHolder> {
+public class DrawerHeaderItem extends com.mikepenz.materialdrawer.model.AbstractDrawerItem<DrawerHeaderItem, HeaderViewHolder> {
 
     View.OnClickListener settingsClickListener;
     private DrawerProfileItem headerData;
@@ -25,7 +25,7 @@ public class DrawerHeaderItem extends com.mikepenz.materialdrawer.c.a_2<DrawerHe
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.as_drawer_header_item;
     }
 
@@ -37,7 +37,7 @@ public class DrawerHeaderItem extends com.mikepenz.materialdrawer.c.a_2<DrawerHe
     }
 
     @Override
-    public void a(HeaderViewHolder holder) {
+    public void bindView(HeaderViewHolder holder) {
 
         // 设置用户头像
         if (StringUtils.isEmpty(headerData.avatarUrl)) {
@@ -64,16 +64,16 @@ public class DrawerHeaderItem extends com.mikepenz.materialdrawer.c.a_2<DrawerHe
             holder.greetingText.setText("Hi! " + headerData.nickname);
         }
 
-        a(this, holder.itemView);
+        onPostBindView(this, holder.itemView);
     }
 
     @Override
-    public com.mikepenz.a.b.c<HeaderViewHolder> b() {
+    public com.mikepenz.fastadapter.utils.ViewHolderFactory<HeaderViewHolder> getFactory() {
         return new HeaderViewHolderFactory(this);
     }
 
     @Override
-    public int c() {
+    public int getType() {
         return R.id.as_header_drawer_item;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvara.android.allset.R;
-import com.zenvara.android.allset.common.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class HeaderViewHolder extends RecyclerView.ViewHolder {
 

@@ -3,7 +3,7 @@ package com.zenvara.android.allset.DrawerContainer.item;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class HeaderViewHolderFactory implements com.mikepenz.a.b.c {
+public class HeaderViewHolderFactory implements com.mikepenz.fastadapter.utils.ViewHolderFactory {
 
     final DrawerHeaderItem item;
 
@@ -18,7 +18,7 @@ public class HeaderViewHolderFactory implements com.mikepenz.a.b.c {
         return new HeaderViewHolder(item, v);
     }
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder create(View view) {
         return createViewHolder(view);
     }
 

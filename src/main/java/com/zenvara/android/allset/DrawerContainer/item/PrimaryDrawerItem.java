@@ -6,12 +6,12 @@ import com.zenvara.android.allset.R;
 /**
  * Drawer上一级菜单项item
  */
-public class PrimaryDrawerItem extends com.mikepenz.materialdrawer.c.a_2<PrimaryDrawerItem, PrimaryViewHolder> {
+public class PrimaryDrawerItem extends com.mikepenz.materialdrawer.model.AbstractDrawerItem<PrimaryDrawerItem, PrimaryViewHolder> {
 
     private DrawerItemModel itemData;
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.as_primary_drawer_item;
     }
 
@@ -23,23 +23,23 @@ public class PrimaryDrawerItem extends com.mikepenz.materialdrawer.c.a_2<Primary
     }
 
     @Override
-    public void a(PrimaryViewHolder holder) {
-        // The text and the icon both take their selected state from h(), so they always match.
+    public void bindView(PrimaryViewHolder holder) {
+        // The text and the icon both take their selected state from isSelected(), so they match.
         holder.nameView.setText(itemData.title);
-        holder.nameView.setSelected(h());
+        holder.nameView.setSelected(isSelected());
         holder.iconView.setImageDrawable(itemData.icon);
-        holder.iconView.setSelected(h());
-        a(this, holder.itemView);
+        holder.iconView.setSelected(isSelected());
+        onPostBindView(this, holder.itemView);
     }
 
     @Override
-    public com.mikepenz.a.b.c<PrimaryViewHolder> b() {
+    public com.mikepenz.fastadapter.utils.ViewHolderFactory<PrimaryViewHolder> getFactory() {
         // Each call returns a new factory; the factory keeps no state.
         return new PrimaryViewHolderFactory();
     }
 
     @Override
-    public int c() {
+    public int getType() {
         return R.id.as_primary_drawer_item;
     }
 }

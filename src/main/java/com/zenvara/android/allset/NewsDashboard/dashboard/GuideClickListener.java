@@ -3,7 +3,7 @@ package com.zenvara.android.allset.NewsDashboard.dashboard;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.letv.commonplayer.core.utils.SpUtils;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 
 /**
  * Two-step guide: the first tap swaps the delete hint for the add hint. The second hides the guide
@@ -28,7 +28,7 @@ class GuideClickListener implements View.OnClickListener {
             addHintView.setVisibility(View.VISIBLE);
         } else {
             listCallback.dashboard.guideView.setVisibility(View.GONE);
-            SpUtils.putBoolean("SP_KEY_HAS_SHOWN_GUIDE", true);
+            SharedPreferenceUtils.putBoolean("SP_KEY_HAS_SHOWN_GUIDE", true);
         }
     }
 }

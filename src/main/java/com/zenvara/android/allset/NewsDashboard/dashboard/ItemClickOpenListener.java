@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.zenvara.android.allset.AllsetApplication;
-import com.zenvara.android.allset.DrawerContainer.Constants.DrawerAction;
+import com.zenvara.android.allset.DrawerContainer.item.DrawerAction;
 import com.zenvara.android.allset.TaskDetail.TaskDetailActivity;
 import com.zenvara.android.allset.common.view.OnItemClickListener;
 import com.letv.commonplayer.core.tools.AppContext;
@@ -23,10 +23,11 @@ class ItemClickOpenListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(View child, int p) {
-        // Position 0 is not a task, so taps on it are ignored.
-        if (p > 0) {
+        // Position 0 and the last position are not tasks, so taps on them are ignored.
+        if (p > 0 && p < dashboard.taskAdapter.getItemCount() - 1) {
             if (AllsetApplication.getInstance().isActive()) {
                 Toast.makeText(AppContext.getContext(), "登录后才能查看任务详情哦～", Toast.LENGTH_SHORT).show();
+                return;
             }
             // Stored as an index into the full tasks list, because the detail screen gets that
             // whole list plus this index.

@@ -25,6 +25,9 @@ class LongClickDeleteListener implements OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(View child, int p) {
         // Adapter position 0 is not a task, so task i sits at position i + 1.
+        if (p == 0 || p == dashboard.taskAdapter.getItemCount() - 1) {
+            return false;
+        }
         if ("1".equals(dashboard.pendingTasks.get(p - 1).isNeed)) {
             Toast.makeText(context, "不能删除必做任务哦~", Toast.LENGTH_SHORT).show();
         } else if (AllsetApplication.getInstance().isActive()) {

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zenvara.android.allset.DrawerContainer.Constants.DrawerAction;
+import com.zenvara.android.allset.DrawerContainer.item.DrawerAction;
 import com.zenvara.android.allset.NewsDashboard.dashboard.model.Task;
 import com.zenvara.android.allset.NewsDashboard.dashboard.request.TaskListRequest;
 import com.zenvara.android.allset.NewsDashboard.dashboard.view.AddTaskTagAdapter;

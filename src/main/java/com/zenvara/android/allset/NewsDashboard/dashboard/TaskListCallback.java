@@ -13,7 +13,7 @@ import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.login.account.SessionManager;
 import com.letv.commonplayer.core.tools.AppContext;
 import com.letv.commonplayer.core.utils.FileUtils;
-import com.letv.commonplayer.core.utils.SpUtils;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 import com.letv.commonplayer.core.tools.StringUtils;
 import com.letv.mobile.http.bean.CommonListResponse;
 
@@ -61,7 +61,7 @@ class TaskListCallback extends LoginCallback {
             }
             // The guide is only added if it was never dismissed and none is already showing, so
             // repeated loads don't stack guide views.
-            if (!SessionManager.isLoggedIn() && !SpUtils.getBoolean("SP_KEY_HAS_SHOWN_GUIDE", false)
+            if (!SessionManager.isLoggedIn() && !SharedPreferenceUtils.getBoolean("SP_KEY_HAS_SHOWN_GUIDE", false)
                     && (dashboard.guideView == null || dashboard.guideView.getVisibility() == View.GONE)) {
                 dashboard.guideView = (RelativeLayout) ScreenUtils.inflateLayout(AppContext.getContext(), R.layout.dashboard_hint, null);
                 ImageView deleteHint = (ImageView) dashboard.guideView.findViewById(R.id.delete_hint);
@@ -93,7 +93,6 @@ class TaskListCallback extends LoginCallback {
                 if (rsp.length() > 0) {
                     dashboard.tasks = JSON.parseArray(rsp, Task.class);
                 }
-                Toast.makeText(dashboard.activity, errorMsg, Toast.LENGTH_SHORT).show();
             }
         }
         // With no tasks, both adapters keep their previous items, and pendingTasks and

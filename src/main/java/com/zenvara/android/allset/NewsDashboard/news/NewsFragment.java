@@ -69,7 +69,7 @@ public class NewsFragment extends BasePage {
     public NewsFragment() {
         Context context = AppContext.getContext();
         ptrLayout = (PtrFrameLayout) ScreenUtils.inflateLayout(context, R.layout.news_pull_to_refresh_view, ptrLayout);
-        ptrLayout.a(true);
+        ptrLayout.setPinContent(true);
         MaterialHeader header = new MaterialHeader(context);
         int[] colors = context.getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
@@ -77,11 +77,11 @@ public class NewsFragment extends BasePage {
         // as tall as its content.
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, ScreenUtils.dpToPx(15.0F), 0, ScreenUtils.dpToPx(10.0F));
-        header.e(ptrLayout);
-        ptrLayout.a((PtrUIHandler) header);
-        ptrLayout.a(1000);
-        ptrLayout.b(1500);
-        ptrLayout.a((View) header);
+        header.setPtrFrameLayout(ptrLayout);
+        ptrLayout.addPtrUIHandler((PtrUIHandler) header);
+        ptrLayout.setLoadingMinTime(1000);
+        ptrLayout.setDurationToCloseHeader(1500);
+        ptrLayout.setHeaderView((View) header);
         ptrLayout.setPtrHandler(new NewsRefreshListener(this));
 
         pager = (VerticalViewPager) ptrLayout.findViewById(R.id.news_pager);

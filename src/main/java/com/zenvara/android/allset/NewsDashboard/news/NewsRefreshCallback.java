@@ -54,7 +54,7 @@ class NewsRefreshCallback extends LoginCallback {
             fragment.adapter.setData(fragment.newsItems);
             fragment.adapter.notifyDataSetChanged();
         }
-        fragment.ptrLayout.c();
+        fragment.ptrLayout.refreshComplete();
         // Cleared on every path so the next loadFirstPage can start a new request.
         fragment.refreshRequest = null;
 

@@ -15,7 +15,7 @@ class NewsRefreshListener implements PtrHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        fragment.ptrLayout.i().animate();
+        fragment.ptrLayout.getHeaderView().animate();
         fragment.loadFirstPage();
     }
 

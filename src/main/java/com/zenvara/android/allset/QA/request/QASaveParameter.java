@@ -7,27 +7,27 @@ public class QASaveParameter extends RequestParams {
 	
 	private final String question;
 	private final String tel;
-	private final String mobile;
+	private final String email;
 	
 	/**
-	 * The arguments come in the order text, mobile, tel, which differs from the field order.
+	 * The arguments come in the order text, email, tel, which differs from the field order.
 	 */
-	public QASaveParameter(String text, String mob, String tel) {
+	public QASaveParameter(String text, String email, String tel) {
 	  this.question = text;
 		this.tel = tel;
-		this.mobile = mob;
+		this.email = email;
 	}
 	
 	@Override
 	public LetvBaseParameter combineParams() {
 	  super.combineParams();
 	  put("question", question);
-	  // A null or empty number is left out of the request.
+	  // A null or empty contact is left out of the request.
 	  if (this.tel != null && this.tel.length() > 0) {
 	    put("tel", tel);
     }
-	  if (this.mobile != null && this.mobile.length() > 0) {
-      put("tel", mobile);
+	  if (this.email != null && this.email.length() > 0) {
+      put("email", email);
     }
 	  return this;
 	}

@@ -81,6 +81,17 @@ public class ImageTouchView extends ImageView {
         return bitmap;
     }
 
+    /**
+     * Undo: drops the last stroke.
+     */
+    public void performAction() {
+        if (paths != null && paths.size() > 0) {
+            paths.remove(paths.size() - 1);
+            paints.remove(paints.size() - 1);
+            invalidate();
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

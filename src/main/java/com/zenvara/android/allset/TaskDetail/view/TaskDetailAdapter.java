@@ -9,7 +9,7 @@ import com.zenvara.android.allset.NewsDashboard.dashboard.model.SubTask;
 import com.zenvara.android.allset.NewsDashboard.dashboard.model.Task;
 import com.zenvara.android.allset.common.view.BaseRecyclerAdapter;
 import com.zenvara.android.allset.common.view.ItemViewHolder;
-import com.letv.commonplayer.core.util.DensityUtils;
+import com.zenvara.android.allset.common.image.ScreenUtils;
 
 /**
  * Row 0 is the header, then one row per sub-task, then the footer at items size + 1. With 3
@@ -37,7 +37,7 @@ public class TaskDetailAdapter extends BaseRecyclerAdapter {
             holder = new HeaderViewHolder(this, v, this.itemClickListener, this.touchListener, this.longClickListener);
         } else if (viewType == this.viewTypeFooter) {
             View v = new TaskDetailFooter(this.context);
-            v.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(126.0f)));
+            v.setLayoutParams(new ViewGroup.LayoutParams(-1, ScreenUtils.dpToPx(126.0f)));
             holder = new FooterViewHolder(this, v, this.itemClickListener, this.touchListener, this.longClickListener, this.footerCallback);
         } else {
             View v = new TaskDetailItemView(this.context);

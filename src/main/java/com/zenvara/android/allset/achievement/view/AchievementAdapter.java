@@ -8,7 +8,6 @@ import com.zenvara.android.allset.achievement.model.AchievementInfo;
 import com.zenvara.android.allset.common.image.ScreenUtils;
 import com.zenvara.android.allset.common.view.BaseRecyclerAdapter;
 import com.zenvara.android.allset.common.view.ItemViewHolder;
-import com.letv.commonplayer.core.tools.q;
 
 /**
  * Grid adapter for AchievementInfo items. Every item is held by an AchievementViewHolder.
@@ -21,7 +20,7 @@ public class AchievementAdapter extends BaseRecyclerAdapter {
 
     public ItemViewHolder createHolder(ViewGroup parent, int viewType) {
         AchievementItemView itemView = new AchievementItemView(context);
-        int height = q.a(240.0F);
+        int height = ScreenUtils.dpToPx(240.0F);
         // Width is half the screen width, so two tiles fill a row. A 1080 px wide screen gives 540
         // px tiles.
         ViewGroup.LayoutParams layout = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() / 2, height);

@@ -58,6 +58,7 @@ public class GroupedIndex<K, V> {
             i.next();
             i.remove();
         }
+        keys.clear();
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.zenvara.android.allset.common.index;
 
-import a.a.a.d;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.Comparator;
 
 /**
  * Orders strings character by character. Differing characters compare by their first reading from
- * d.a, or by char value where d.a returns null.
+ * PinyinHelper.toHanyuPinyinStringArray, or by char value where it returns null.
  */
 public class PinyinComparator implements Comparator {
 
@@ -45,7 +45,7 @@ public class PinyinComparator implements Comparator {
     }
 
     private String getPinyin(char value) {
-        String[] pinyin = d.a(value);
+        String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(value);
         return pinyin == null ? null : pinyin[0];
     }
 

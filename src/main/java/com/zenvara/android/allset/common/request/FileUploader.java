@@ -7,6 +7,7 @@ import com.letv.commonplayer.core.tools.Handlers;
 import com.letv.mobile.http.bean.CommonResponse;
 import com.letv.mobile.http.model.LetvHttpBaseModel;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -61,6 +62,7 @@ public class FileUploader {
             HttpURLConnection conn = (HttpURLConnection) new URL(this.url).openConnection();
             // Allow Inputs
             conn.setDoInput(true);
+            conn.setDoOutput(true);
             // Don't use a cached copy.
             conn.setUseCaches(false);
             // Use a post method.
@@ -70,17 +72,17 @@ public class FileUploader {
             conn.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + boundary);
 
             DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
-            // params must not be null. Each field is framed by boundary lines, and the last one
-            // also opens the file part.
+            // params must not be null. Each field opens with a boundary line, and one more opens
+            // the file part.
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 dos.writeBytes(twoHyphens + boundary + crlf);
                 dos.writeBytes("Content-Disposition: form-data; name=\"" + entry.getKey() + "\"" + crlf);
                 dos.writeBytes(crlf);
                 dos.writeBytes(entry.getValue());
                 dos.writeBytes(crlf);
-                dos.writeBytes(twoHyphens + boundary + crlf);
             }
 
+            dos.writeBytes(twoHyphens + boundary + crlf);
             dos.writeBytes("Content-Disposition: form-data; name=\"" + attachmentName + "\";filename=\"" + attachmentFileName + "\"" + crlf);
             dos.writeBytes(crlf);
             Log.e("fSnd","Headers are written");
@@ -99,7 +101,7 @@ public class FileUploader {
 
             while (bytesRead > 0)
             {
-                dos.write(buffer, 0, bufferSize);
+                dos.write(buffer, 0, bytesRead);
                 bytesAvailable = fileInputStream.available();
                 bufferSize = Math.min(bytesAvailable, maxBufferSize);
                 bytesRead = fileInputStream.read(buffer, 0, bufferSize);
@@ -113,18 +115,17 @@ public class FileUploader {
             fileInputStream.close();
             dos.flush();
             Log.e("fSnd","File Sent, Response: "+String.valueOf(conn.getResponseCode()));
-            // For HTTP error statuses this throws IOException, so control goes to the catch below
-            // and no callback runs.
+            // For HTTP error statuses this throws IOException, so control goes to the catch below,
+            // which reports the failure.
             InputStream is = conn.getInputStream();
             // retrieve the response from server
             int ch;
-            StringBuffer b = new StringBuffer();
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
             while ((ch = is.read()) != -1)
             {
-                // Each byte becomes one char, so multibyte response text is not decoded.
-                b.append((char) ch);
+                b.write(ch);
             }
-            responseText = b.toString();
+            responseText = b.toString("UTF-8");
             Log.i("Response",responseText);
 
             dos.close();
@@ -137,14 +138,24 @@ public class FileUploader {
         catch (MalformedURLException ex)
         {
             Log.e("fSnd", "URL error: " + ex.getMessage(), ex);
+            reportFailure();
         }
 
         catch (IOException ioe)
         {
-            // Failures are only logged; the callback is never called for them.
             Log.e("fSnd", "IO error: " + ioe.getMessage(), ioe);
+            reportFailure();
         }
 
+    }
+
+    /**
+     * A null body makes ResponseRunnable report code 4 with an empty message.
+     */
+    private void reportFailure() {
+        if (callback != null) {
+            Handlers.getMainHandler().post(new ResponseRunnable(this, null));
+        }
     }
 
     /**

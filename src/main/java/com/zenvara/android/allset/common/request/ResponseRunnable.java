@@ -21,6 +21,12 @@ class ResponseRunnable implements Runnable {
         CommonResponse response = JSON.parseObject(responseBody, uploader.responseType);
         int taskid = 0;
 
+        // No body: the upload failed.
+        if (response == null) {
+            uploader.callback.callback(4, "", "", null);
+            return;
+        }
+
         // Status "1" maps to task id 0; anything else maps to 4. A null status throws here.
         if (response.getStatus().equals("1")) {
             taskid = 0;
@@ -30,6 +36,6 @@ class ResponseRunnable implements Runnable {
 
         String errorString = response.getErrorCode();
 
-        uploader.callback.callback(taskid, null, errorString, response);
+        uploader.callback.callback(taskid, errorString, errorString, response);
         }
     }

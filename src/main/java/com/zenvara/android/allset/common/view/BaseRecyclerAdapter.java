@@ -47,6 +47,13 @@ public abstract class BaseRecyclerAdapter<VH extends ItemViewHolder, T> extends 
         this.longClickListener = listener;
     }
 
+    /**
+     * Declared here so that raw subclasses can override it with an ItemViewHolder parameter.
+     */
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+    }
+
     @Override
     public int getItemCount() {
         // A missing list counts as empty.

@@ -3,7 +3,7 @@ package com.zenvara.android.allset.common.view;
 import android.support.v4.view.ViewPager;
 
 /**
- * Keeps the tab strip in step with the pager and forwards each event to delegatePageListener.
+ * Keeps the tab strip in step with the pager and forwards each event to pageChangeListener.
  */
 class PageChangeAdapter implements ViewPager.OnPageChangeListener {
     final PagerSlidingTabStrip strip;
@@ -19,8 +19,8 @@ class PageChangeAdapter implements ViewPager.OnPageChangeListener {
             this.strip.scrollToChild(this.strip.pager.getCurrentItem(), 0);
         }
 
-        if (this.strip.delegatePageListener != null) {
-            this.strip.delegatePageListener.onPageScrollStateChanged(state);
+        if (this.strip.pageChangeListener != null) {
+            this.strip.pageChangeListener.onPageScrollStateChanged(state);
         }
 
     }
@@ -33,16 +33,16 @@ class PageChangeAdapter implements ViewPager.OnPageChangeListener {
         // px.
         this.strip.scrollToChild(position, (int) ((float) this.strip.tabsContainer.getChildAt(position).getWidth() * positionOffset));
         this.strip.invalidate();
-        if (this.strip.delegatePageListener != null) {
-            this.strip.delegatePageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (this.strip.pageChangeListener != null) {
+            this.strip.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
     }
 
     @Override
     public void onPageSelected(int position) {
-        if (this.strip.delegatePageListener != null) {
-            this.strip.delegatePageListener.onPageSelected(position);
+        if (this.strip.pageChangeListener != null) {
+            this.strip.pageChangeListener.onPageSelected(position);
         }
 
         // The delegate hears the selection before the strip updates its tab.

@@ -2,6 +2,7 @@ package com.zenvara.android.allset.common.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -41,10 +42,10 @@ public abstract class PagerBaseAdapter extends PagerAdapter {
     }
 
     public void setData(final List<?> data) {
-        // The main thread is recognised by its thread name. From other threads the swap is posted
+        // On the main thread the list is swapped at once. From other threads the swap is posted
         // to the main looper, so getCount reports the old list until it runs. That path needs
         // context, which the no-argument constructor leaves null.
-        if ("main".equalsIgnoreCase(Thread.currentThread().getName())) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             this.data = data;
         }
         else {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.common.image.ScreenUtils;
 import com.zenvara.android.allset.initialization.ProfileQuestion;
-import com.letv.commonplayer.core.tools.o;
+import com.letv.commonplayer.core.tools.StringUtils;
 
 /**
  * One view is reused for every question, and setQuestion rebinds all child views to the new
@@ -119,7 +119,7 @@ public class ProfileInitializationQuestionView extends RelativeLayout {
                 lastButton.setVisibility(GONE);
             }
 
-            if (o.a(question.getDescription())) {
+            if (StringUtils.isEmpty(question.getDescription())) {
                 descriptionText.setVisibility(GONE);
             } else {
                 descriptionText.setText(question.getDescription());
@@ -135,7 +135,7 @@ public class ProfileInitializationQuestionView extends RelativeLayout {
 
         optionTwo.setVisibility(VISIBLE);
         optionTwo.setSelected(false);
-        optionThree.setPressed(false);
+        optionTwo.setPressed(false);
 
         optionThree.setVisibility(VISIBLE);
         optionThree.setSelected(false);

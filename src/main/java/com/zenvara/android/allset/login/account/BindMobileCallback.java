@@ -2,17 +2,16 @@ package com.zenvara.android.allset.login.account;
 
 import android.widget.Toast;
 
-import com.zenvara.android.allset.common.request.RequestCallback;
 import com.zenvara.android.allset.login.model.UserInfo;
 import com.letv.commonplayer.core.tools.AppContext;
-import com.letv.commonplayer.core.util.PreferenceUtils;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 import com.letv.commonplayer.core.tools.StringUtils;
 import com.letv.mobile.http.bean.CommonResponse;
 
 /**
  * Handles the bind-mobile response. mobile is the number that was submitted with the request.
  */
-class BindMobileCallback extends RequestCallback {
+class BindMobileCallback extends com.zenvara.android.allset.common.request.LoginCallback {
     final String mobile;
     BindMobileCallback(String mobile){
         this.mobile = mobile;
@@ -30,7 +29,7 @@ class BindMobileCallback extends RequestCallback {
                 SessionManager.instance.userInfo = info.getData();
             else
                 SessionManager.instance.userInfo.mobile = mobile;
-            PreferenceUtils.put("Allset_UserInfo", SessionManager.instance.userInfo);
+            SharedPreferenceUtils.put("Allset_UserInfo", SessionManager.instance.userInfo);
             if (SessionManager.pendingCallback != null && SessionManager.pendingCallback instanceof VerifyCallback){
                 ((VerifyCallback) SessionManager.pendingCallback).onResult(VerifyStatus.SUCCESS, errorCode, msg, raw, jsonEntity);
             }

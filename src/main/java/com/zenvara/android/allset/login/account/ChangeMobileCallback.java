@@ -2,10 +2,9 @@ package com.zenvara.android.allset.login.account;
 
 import android.widget.Toast;
 
-import com.zenvara.android.allset.common.request.RequestCallback;
 import com.zenvara.android.allset.login.model.UserInfo;
 import com.letv.commonplayer.core.tools.AppContext;
-import com.letv.commonplayer.core.util.PreferenceUtils;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 import com.letv.commonplayer.core.tools.StringUtils;
 import com.letv.mobile.http.bean.CommonResponse;
 
@@ -13,7 +12,7 @@ import com.letv.mobile.http.bean.CommonResponse;
  * Handles the change-mobile response, which goes through the password-reset request with the same
  * parameters as binding.
  */
-class ChangeMobileCallback extends RequestCallback {
+class ChangeMobileCallback extends com.zenvara.android.allset.common.request.LoginCallback {
     final String mobile;
     ChangeMobileCallback(String mobile){
         this.mobile = mobile;
@@ -31,7 +30,7 @@ class ChangeMobileCallback extends RequestCallback {
                 SessionManager.instance.userInfo = info.getData();
             else
                 SessionManager.instance.userInfo.mobile = mobile;
-            PreferenceUtils.put("Allset_UserInfo", SessionManager.instance.userInfo);
+            SharedPreferenceUtils.put("Allset_UserInfo", SessionManager.instance.userInfo);
             if (SessionManager.pendingCallback != null && SessionManager.pendingCallback instanceof VerifyCallback){
                 ((VerifyCallback) SessionManager.pendingCallback).onResult(VerifyStatus.SUCCESS, errorCode, msg, raw, jsonEntity);
             }

@@ -2,10 +2,9 @@ package com.zenvara.android.allset.login.account;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.zenvara.android.allset.common.request.RequestCallback;
 import com.zenvara.android.allset.login.model.UserInfo;
 import com.letv.commonplayer.core.tools.AppContext;
-import com.letv.commonplayer.core.util.PreferenceUtils;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 import com.letv.commonplayer.core.tools.StringUtils;
 import com.letv.mobile.http.bean.CommonResponse;
 
@@ -13,7 +12,7 @@ import com.letv.mobile.http.bean.CommonResponse;
  * Handles the password login response. It notifies pendingCallback on success only when that
  * callback is a LoginCallback.
  */
-class PasswordLoginCallback extends RequestCallback {
+class PasswordLoginCallback extends com.zenvara.android.allset.common.request.LoginCallback {
 
     @Override
     public void callback(int errorCode, String errorMessage, String raw, Object jsonEntity) {
@@ -32,7 +31,7 @@ class PasswordLoginCallback extends RequestCallback {
                 return;
             }
             SessionManager.instance.userInfo = info.getData();
-            PreferenceUtils.put("Allset_UserInfo", SessionManager.instance.userInfo);
+            SharedPreferenceUtils.put("Allset_UserInfo", SessionManager.instance.userInfo);
             if (SessionManager.pendingCallback != null && SessionManager.pendingCallback instanceof LoginCallback){
                 ((LoginCallback) SessionManager.pendingCallback).onResult(LoginStatus.SUCCESS, errorCode, msg, raw, jsonEntity);
             }

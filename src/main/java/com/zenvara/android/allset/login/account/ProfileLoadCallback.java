@@ -4,17 +4,16 @@ import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.zenvara.android.allset.common.request.RequestCallback;
 import com.zenvara.android.allset.login.model.UserInfo;
 import com.letv.commonplayer.core.tools.AppContext;
-import com.letv.commonplayer.core.util.PreferenceUtils;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 import com.letv.commonplayer.core.tools.StringUtils;
 import com.letv.mobile.http.bean.CommonResponse;
 
 /**
  * Handles the profile fetch. On failure it only shows a toast and never calls pendingCallback.
  */
-class ProfileLoadCallback extends RequestCallback {
+class ProfileLoadCallback extends com.zenvara.android.allset.common.request.LoginCallback {
 
     @Override
     public void callback(int errorCode, String errorMessage, String raw, Object jsonEntity) {
@@ -36,7 +35,7 @@ class ProfileLoadCallback extends RequestCallback {
             }catch(Exception e){
                 // missing or non-numeric values are left as they are
             }
-            PreferenceUtils.put("Allset_UserInfo", SessionManager.instance.userInfo);
+            SharedPreferenceUtils.put("Allset_UserInfo", SessionManager.instance.userInfo);
             if (SessionManager.pendingCallback != null && SessionManager.pendingCallback instanceof LoginCallback){
                 ((LoginCallback) SessionManager.pendingCallback).onResult(LoginStatus.SUCCESS, errorCode, msg, raw, jsonEntity);
             }

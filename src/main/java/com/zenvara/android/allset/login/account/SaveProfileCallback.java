@@ -1,6 +1,5 @@
 package com.zenvara.android.allset.login.account;
 
-import com.zenvara.android.allset.common.request.RequestCallback;
 import com.zenvara.android.allset.login.model.UserInfo;
 import com.letv.mobile.http.bean.CommonResponse;
 import com.letv.commonplayer.core.tools.StringUtils;
@@ -9,7 +8,7 @@ import com.letv.commonplayer.core.tools.StringUtils;
  * Holds the profile that was sent. It becomes the local profile only once the server accepts the
  * save, and the reply body itself is not read.
  */
-class SaveProfileCallback extends RequestCallback {
+class SaveProfileCallback extends com.zenvara.android.allset.common.request.LoginCallback {
     final UserInfo info;
     SaveProfileCallback(UserInfo info){
         this.info = info;

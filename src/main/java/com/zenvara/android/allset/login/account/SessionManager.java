@@ -15,7 +15,7 @@ import com.zenvara.android.allset.login.request.UserInfoParams;
 import com.zenvara.android.allset.login.request.UserInfoRequest;
 import com.zenvara.android.allset.login.model.UserInfo;
 import com.letv.commonplayer.core.tools.AppContext;
-import com.letv.commonplayer.core.util.PreferenceUtils;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 import com.letv.commonplayer.core.tools.StringUtils;
 
 /**
@@ -47,7 +47,7 @@ public class SessionManager {
     }
     public static void setUserInfo(UserInfo userInfo){
         instance.userInfo = userInfo;
-        PreferenceUtils.put("Allset_UserInfo",instance.userInfo);
+        SharedPreferenceUtils.put("Allset_UserInfo",instance.userInfo);
     }
     public static void saveProfile(UserInfo info,UpdateCallback callback){
         pendingCallback = callback;
@@ -63,7 +63,7 @@ public class SessionManager {
     public static void setToken(String token){
         instance.token = token;
 
-        PreferenceUtils.put("Allset_token",instance.token);
+        SharedPreferenceUtils.put("Allset_token",instance.token);
     }
     public static void login(String accountName, String password, LoginCallback callback) {
         pendingCallback = callback;
@@ -79,7 +79,7 @@ public class SessionManager {
 
     public static void setIconUrl(String url){
         instance.userInfo.iconUrl = url;
-        PreferenceUtils.put("Allset_UserInfo",instance.userInfo);
+        SharedPreferenceUtils.put("Allset_UserInfo",instance.userInfo);
     }
     public static void changeMobile(String mobile,String code, String password,
                                     VerifyCallback callback) {
@@ -103,9 +103,9 @@ public class SessionManager {
         // Uses an empty UserInfo rather than null, so methods that read userInfo fields keep
         // working after logout.
         instance.userInfo = new UserInfo();
-        PreferenceUtils.put("Allset_UserInfo",instance.userInfo);
+        SharedPreferenceUtils.put("Allset_UserInfo",instance.userInfo);
         instance.token = "";
-        PreferenceUtils.put("Allset_token","");
+        SharedPreferenceUtils.put("Allset_token","");
         // An empty alias detaches this device from the push alias set after login.
         JPushInterface.setAliasAndTags(AppContext.getContext(), "", null, new LogoutAliasCallback());
         AllsetApplication.getInstance().setActive(true);
@@ -114,9 +114,9 @@ public class SessionManager {
  private static void initialize() {
      instance = new SessionManager();
      // The defaults give a non-null userInfo and an empty token when nothing has been stored yet.
-     instance.userInfo = PreferenceUtils.get("Allset_UserInfo", new UserInfo());
+     instance.userInfo = SharedPreferenceUtils.get("Allset_UserInfo", new UserInfo());
 
-     instance.token = PreferenceUtils.get("Allset_token", "");
+     instance.token = SharedPreferenceUtils.get("Allset_token", "");
 
  }
 }

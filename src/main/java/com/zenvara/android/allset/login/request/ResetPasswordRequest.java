@@ -3,7 +3,7 @@ package com.zenvara.android.allset.login.request;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.zenvara.android.allset.common.request.RequestCallback;
+import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.login.model.UserInfo;
 import com.letv.commonplayer.core.util.Logger;
 import com.letv.mobile.http.bean.LetvBaseBean;
@@ -15,7 +15,7 @@ import com.letv.mobile.http.request.LetvHttpDynamicRequest;
 public class ResetPasswordRequest extends LetvHttpDynamicRequest<UserInfo> {
     private String urlPath = "auth/resetpassword";
 
-    public ResetPasswordRequest(Context context, RequestCallback callback) {
+    public ResetPasswordRequest(Context context, LoginCallback callback) {
         super(context, callback);
     }
 

@@ -3,7 +3,7 @@ package com.zenvara.android.allset.login.request;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.zenvara.android.allset.common.request.RequestCallback;
+import com.zenvara.android.allset.common.request.LoginCallback;
 import com.letv.mobile.http.bean.LetvBaseBean;
 import com.letv.mobile.http.builder.DynamicUrlBuilder;
 import com.letv.mobile.http.builder.LetvHttpBaseUrlBuilder;
@@ -14,7 +14,7 @@ import com.letv.mobile.http.request.LetvHttpDynamicRequest;
 public class SaveUserRequest extends LetvHttpDynamicRequest<LetvHttpBaseModel> {
     private String urlPath = "user/save";
 
-    public SaveUserRequest(Context context, RequestCallback callback) {
+    public SaveUserRequest(Context context, LoginCallback callback) {
         super(context, callback);
     }
 

@@ -3,7 +3,7 @@ package com.zenvara.android.allset.login.request;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.zenvara.android.allset.common.request.RequestCallback;
+import com.zenvara.android.allset.common.request.LoginCallback;
 import com.letv.commonplayer.core.util.Logger;
 import com.letv.mobile.http.bean.LetvBaseBean;
 import com.letv.mobile.http.builder.DynamicUrlBuilder;
@@ -15,7 +15,7 @@ import com.letv.mobile.http.request.LetvHttpDynamicRequest;
 public class SendSmsRequest extends LetvHttpDynamicRequest<LetvHttpBaseModel> {
     private String urlPath = "auth/sendsms";
 
-    public SendSmsRequest(Context context, RequestCallback callback) {
+    public SendSmsRequest(Context context, LoginCallback callback) {
         super(context, callback);
     }
 

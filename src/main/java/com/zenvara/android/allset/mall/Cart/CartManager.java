@@ -2,7 +2,7 @@ package com.zenvara.android.allset.mall.Cart;
 
 import com.alibaba.fastjson.JSON;
 import com.zenvara.android.allset.mall.Cart.model.CartItem;
-import com.letv.commonplayer.core.utils.PreferenceUtils;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 import com.letv.commonplayer.core.tools.StringUtils;
 
 import java.math.BigDecimal;
@@ -28,7 +28,7 @@ public class CartManager extends Observable {
     synchronized public static CartManager getInstance() {
         if (instance == null) {
             instance = new CartManager();
-            String str = PreferenceUtils.getString("SHARED_PREFERENCE_KEY_CART_ITEM", null);
+            String str = SharedPreferenceUtils.getString("SHARED_PREFERENCE_KEY_CART_ITEM", null);
             if (StringUtils.isEmpty(str)) {
                 instance.items = new ArrayList<CartItem>();
             } else {
@@ -57,7 +57,7 @@ public class CartManager extends Observable {
         } else {
             items.set(items.indexOf(smallItem), item);
         }
-        PreferenceUtils.putString("SHARED_PREFERENCE_KEY_CART_ITEM", JSON.toJSONString(items));
+        SharedPreferenceUtils.putString("SHARED_PREFERENCE_KEY_CART_ITEM", JSON.toJSONString(items));
         setChanged();
         notifyObservers();
     }
@@ -81,7 +81,7 @@ public class CartManager extends Observable {
         if (smallItem != null) {
             items.remove(items.indexOf(smallItem));
         }
-        PreferenceUtils.putString("SHARED_PREFERENCE_KEY_CART_ITEM", JSON.toJSONString(items));
+        SharedPreferenceUtils.putString("SHARED_PREFERENCE_KEY_CART_ITEM", JSON.toJSONString(items));
         setChanged();
         notifyObservers();
     }
@@ -90,7 +90,7 @@ public class CartManager extends Observable {
         items.clear();
         setChanged();
         notifyObservers();
-        PreferenceUtils.putString("SHARED_PREFERENCE_KEY_CART_ITEM", null);
+        SharedPreferenceUtils.putString("SHARED_PREFERENCE_KEY_CART_ITEM", null);
     }
 
     /**

@@ -14,8 +14,8 @@ import com.zenvara.android.allset.NewsDashboard.PageAdapter;
 import com.zenvara.android.allset.NewsDashboard.PageSource;
 import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.common.view.OnItemClickListener;
-import com.zenvara.android.allset.mall.CategoryDetail.a.GoodListParams;
-import com.zenvara.android.allset.mall.CategoryDetail.a.GoodListRequest;
+import com.zenvara.android.allset.mall.CategoryDetail.request.GoodListParams;
+import com.zenvara.android.allset.mall.CategoryDetail.request.GoodListRequest;
 import com.zenvara.android.allset.mall.CategoryDetail.model.Good;
 import com.zenvara.android.allset.mall.CategoryDetail.view.GoodAdapter;
 

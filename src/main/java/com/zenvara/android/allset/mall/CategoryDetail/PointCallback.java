@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.mall.CategoryDetail.model.Good;
-import com.letv.commonplayer.core.tools.o;
+import com.letv.commonplayer.core.tools.StringUtils;
 import com.letv.mobile.http.bean.CommonListResponse;
 
 /**
@@ -21,7 +21,7 @@ class PointCallback extends LoginCallback {
     public void callback(int errorType, String desc,
                          String reason, Object data) {
         super.callback(errorType, desc, reason, data);
-        if (o.a(desc)) {
+        if (StringUtils.isEmpty(desc)) {
             desc = "加载失败，请检查网络连接";
         }
         // Cleared whether or not the load succeeded. Otherwise one failure would block every later

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.mall.CategoryDetail.model.Good;
-import com.letv.commonplayer.core.tools.o;
+import com.letv.commonplayer.core.tools.StringUtils;
 import com.letv.mobile.http.bean.CommonListResponse;
 
 /**
@@ -22,7 +22,7 @@ class PopularityCallback extends LoginCallback {
                          String reason, Object data) {
         // The base callback runs first, before any of this screen's handling.
         super.callback(errorType, desc, reason, data);
-        if (o.a(desc)) {
+        if (StringUtils.isEmpty(desc)) {
             desc = "加载失败，请检查网络连接";
         }
         // Cleared before the success check, so a failed request also frees the slot for the next

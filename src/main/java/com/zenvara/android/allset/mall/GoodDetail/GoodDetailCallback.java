@@ -34,7 +34,7 @@ class GoodDetailCallback extends LoginCallback {
             CommonResponse response = (CommonResponse) requestData;
             activity.goodDetail = (GoodDetail) response.getData();
             activity.detailAdapter.setGoodDetail(activity.goodDetail);
-            activity.detailAdapter.setDetail(activity.goodDetail.detail);
+            activity.detailAdapter.setItems(activity.goodDetail.detail);
             activity.detailAdapter.notifyDataSetChanged();
             // The bottom price starts from the first price option, so price must not be empty.
             activity.totalPrice.setText(activity.formatPrice(activity.goodDetail.price.get(0)));

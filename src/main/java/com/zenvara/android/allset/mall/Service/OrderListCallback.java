@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.mall.Service.model.Order;
-import com.letv.commonplayer.core.tools.e;
-import com.letv.commonplayer.core.tools.o;
+import com.letv.commonplayer.core.tools.AppContext;
+import com.letv.commonplayer.core.tools.StringUtils;
 import com.letv.mobile.http.bean.CommonListResponse;
 
 class OrderListCallback extends LoginCallback{
@@ -20,7 +20,7 @@ class OrderListCallback extends LoginCallback{
 	public void callback(int status, String msg, String statusCode,
 			Object obj) {
 		super.callback(status, msg, statusCode, obj);
-		if (o.a(msg)) {
+		if (StringUtils.isEmpty(msg)) {
 			msg = "加载失败，请检查网络连接";
 		}
 		
@@ -37,7 +37,7 @@ class OrderListCallback extends LoginCallback{
 			page.adapter.notifyDataSetChanged();
 			
 		} else {
-			Toast.makeText(e.a(), msg, Toast.LENGTH_SHORT).show();
+			Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT).show();
 		}
 	
 	}

@@ -13,7 +13,7 @@ import com.zenvara.android.allset.common.request.RequestParams;
 import com.zenvara.android.allset.mall.Service.request.OrderListRequest;
 import com.zenvara.android.allset.mall.Service.model.Order;
 import com.zenvara.android.allset.mall.Service.view.OrderAdapter;
-import com.letv.commonplayer.core.tools.e;
+import com.letv.commonplayer.core.tools.AppContext;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class OrderListPage extends BasePage {
 	 */
 	private void loadOrders(){
 		if (request == null) {
-			request = new OrderListRequest(e.a(), new OrderListCallback(this));
+			request = new OrderListRequest(AppContext.getContext(), new OrderListCallback(this));
 			request.execute(new RequestParams().combineParams());	
 		}
 	}
@@ -59,14 +59,14 @@ public class OrderListPage extends BasePage {
 		// The view tree is built only once. Later calls return the same rootView, and adapter
 		// stays the instance that OrderListCallback fills.
 		if (recyclerView == null) {
-			rootView = (LinearLayout)ScreenUtils.inflateLayout(e.a(), R.layout.order_layout, null);
+			rootView = (LinearLayout)ScreenUtils.inflateLayout(AppContext.getContext(), R.layout.order_layout, null);
 			
 			recyclerView = (RecyclerView) rootView.findViewById(R.id.order_rv);
 			recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 			
 			// The adapter must exist before any order response arrives, because the callback uses
 			// page.adapter without a null check.
-			adapter = new OrderAdapter(e.a());
+			adapter = new OrderAdapter(AppContext.getContext());
 
 			recyclerView.setAdapter(adapter);
 			

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.mall.market.model.MarketData;
 import com.letv.commonplayer.core.tools.AppContext;
-import com.letv.commonplayer.core.utils.PreferenceUtils;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 import com.letv.commonplayer.core.tools.StringUtils;
 import com.letv.mobile.http.bean.CommonResponse;
 
@@ -30,11 +30,11 @@ class MarketDataCallback extends LoginCallback {
             page.bindMarketData();
             // Cached as JSON only after binding finishes, under the key that is read back on
             // failure.
-            PreferenceUtils.putString("MARKET_DATA", JSON.toJSONString(page.marketData));
+            SharedPreferenceUtils.putString("MARKET_DATA", JSON.toJSONString(page.marketData));
         } else {
             Toast.makeText(AppContext.getContext(), hint, Toast.LENGTH_SHORT).show();
             // Fall back to the last cached market data
-            String data1 = PreferenceUtils.getString("MARKET_DATA", null);
+            String data1 = SharedPreferenceUtils.getString("MARKET_DATA", null);
             if (!StringUtils.isEmpty(data1)) {
                 // A null parse result leaves the page unbound.
                 page.marketData = JSON.parseObject(data1, MarketData.class);

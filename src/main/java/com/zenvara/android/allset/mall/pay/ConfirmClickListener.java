@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.zenvara.android.allset.mall.Cart.CartManager;
 import com.zenvara.android.allset.mall.pay.model.OrderRequestModel;
 import com.zenvara.android.allset.mall.pay.view.PaymentHeaderView;
-import com.letv.commonplayer.core.utils.PreferencesUtils;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 import com.letv.commonplayer.core.tools.StringUtils;
 
 class ConfirmClickListener implements View.OnClickListener {
@@ -40,10 +40,10 @@ class ConfirmClickListener implements View.OnClickListener {
             Toast.makeText(activity, "请填写正确的手机号", Toast.LENGTH_SHORT)
                     .show();
         } else {
-            PreferencesUtils.putString("SP_KEY_RECEIVER_NAME", form.name);
-            PreferencesUtils.putString("SP_KEY_RECEIVER_ADDRESS", form.address);
-            PreferencesUtils.putString("SP_KEY_RECEIVER_LOCATION", form.location);
-            PreferencesUtils.putString("SP_KEY_RECEIVER_MOBILE", form.mobile);
+            SharedPreferenceUtils.putString("SP_KEY_RECEIVER_NAME", form.name);
+            SharedPreferenceUtils.putString("SP_KEY_RECEIVER_ADDRESS", form.address);
+            SharedPreferenceUtils.putString("SP_KEY_RECEIVER_LOCATION", form.location);
+            SharedPreferenceUtils.putString("SP_KEY_RECEIVER_MOBILE", form.mobile);
             if (activity.progressDialog == null) {
                 activity.progressDialog = new ProgressDialog(activity);
                 activity.progressDialog.setCancelable(false);

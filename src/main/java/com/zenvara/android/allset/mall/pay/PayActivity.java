@@ -180,7 +180,7 @@ public class PayActivity extends Activity {
 
 		Bitmap image = BitmapFactory.decodeResource(getResources(),
 				R.mipmap.ic_launcher);
-		msg.thumbData = ThumbnailUtil.toThumbData(image, true);
+		msg.thumbData = ThumbnailUtil.bitmapToBytes(image, true);
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = buildTransactionId("webpage");
 		req.message = msg;

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenvara.android.allset.R;
-import com.zenvara.android.allset.common.view.BaseViewHolder;
-import com.zenvara.android.allset.common.view.CircleImageView;
 import com.zenvara.android.allset.common.view.OnItemClickListener;
 import com.zenvara.android.allset.common.view.OnItemLongClickListener;
 import com.zenvara.android.allset.common.view.OnItemTouchListener;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * View holder for the header row at position 0. It holds the avatar image, the hint text and the
  * arrow icon.
  */
-class AvatarViewHolder extends BaseViewHolder {
+class AvatarViewHolder extends com.zenvara.android.allset.common.view.ItemViewHolder {
     final ProfileAdapter adapter;
     public CircleImageView avatarImage;
     public TextView avatarArrow;

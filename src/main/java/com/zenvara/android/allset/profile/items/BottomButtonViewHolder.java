@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenvara.android.allset.R;
-import com.zenvara.android.allset.common.view.BaseViewHolder;
 import com.zenvara.android.allset.common.view.OnItemClickListener;
 import com.zenvara.android.allset.common.view.OnItemLongClickListener;
 import com.zenvara.android.allset.common.view.OnItemTouchListener;
@@ -12,7 +11,7 @@ import com.zenvara.android.allset.common.view.OnItemTouchListener;
 /**
  * View holder for the last row, at position n+1. It only looks up the achievement button view.
  */
-class BottomButtonViewHolder extends BaseViewHolder {
+class BottomButtonViewHolder extends com.zenvara.android.allset.common.view.ItemViewHolder {
     final ProfileAdapter adapter;
     public TextView achievementButton;
 
@@ -20,7 +19,7 @@ class BottomButtonViewHolder extends BaseViewHolder {
         super(itemView, itemClickListener, touchListener, longClickListener);
         this.adapter = adapter;
         // No click handling is attached here. Clicks go through the listeners handed to
-        // BaseViewHolder.
+        // the base ItemViewHolder.
         achievementButton = (TextView) itemView.findViewById(R.id.get_achievement_btn);
     }
 }

@@ -3,14 +3,13 @@ package com.zenvara.android.allset.profile.items;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
+import com.nineoldandroids.animation.Animator;
 import com.zenvara.android.allset.R;
 
 /**
  * Holds the adapter for its context and the points label it restores.
  */
-class CheckIconAnimListener implements b_2 {
+class CheckIconAnimListener implements Animator.AnimatorListener {
     final ProfileAdapter adapter;
     final TextView textView;
 
@@ -20,12 +19,12 @@ class CheckIconAnimListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // The label returns to the icon font and shows the check icon string.
         Typeface typeface = Typeface.createFromAsset(adapter.context.getAssets(), "customfonts/iconfont.ttf");
         textView.setTypeface(typeface);
@@ -37,7 +36,12 @@ class CheckIconAnimListener implements b_2 {
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
 
     }
 }

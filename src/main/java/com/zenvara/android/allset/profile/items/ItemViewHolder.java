@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenvara.android.allset.R;
-import com.zenvara.android.allset.common.view.BaseViewHolder;
 import com.zenvara.android.allset.common.view.OnItemClickListener;
 import com.zenvara.android.allset.common.view.OnItemLongClickListener;
 import com.zenvara.android.allset.common.view.OnItemTouchListener;
@@ -14,7 +13,7 @@ import com.zenvara.android.allset.common.view.OnItemTouchListener;
  * View holder for each item row at positions 1..n. It holds name, value, separator and the points
  * label.
  */
-class ItemViewHolder extends BaseViewHolder {
+class ItemViewHolder extends com.zenvara.android.allset.common.view.ItemViewHolder {
     public TextView itemName;
     public TextView itemValue;
     public View separator;

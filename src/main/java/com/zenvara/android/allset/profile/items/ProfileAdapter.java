@@ -7,23 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.a.a.a_2;
+import com.nineoldandroids.animation.Animator;
 import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.common.image.animation.AnimatorUtils;
 import com.zenvara.android.allset.common.image.animation.Easing;
 import com.zenvara.android.allset.common.image.animation.SlideDirection;
 import com.zenvara.android.allset.common.view.BaseRecyclerAdapter;
-import com.zenvara.android.allset.common.view.BaseViewHolder;
 import com.zenvara.android.allset.login.account.SessionManager;
 import com.letv.commonplayer.core.imagecache.ImageCacheManager;
-import com.letv.commonplayer.core.utils.DensityUtils;
+import com.zenvara.android.allset.common.image.ScreenUtils;
 import com.letv.commonplayer.core.tools.StringUtils;
 
 /**
  * Rows are laid out as avatar header at 0, one row per ProfileItem at 1..n, and a bottom button at
  * n+1. With 3 items that gives positions 0 to 4, and items 0 to 2 sit at positions 1 to 3.
  */
-public class ProfileAdapter extends BaseRecyclerAdapter<ProfileItem> {
+public class ProfileAdapter extends BaseRecyclerAdapter<com.zenvara.android.allset.common.view.ItemViewHolder, ProfileItem> {
     private int viewTypeAvatar = 0;
     private int viewTypeItem = 1;
     private int viewTypeBottom = 2;
@@ -37,21 +36,21 @@ public class ProfileAdapter extends BaseRecyclerAdapter<ProfileItem> {
      * Each row type gets a fixed pixel height (91, 201 or 105 dp) set in code, which overrides the
      * height the inflated layout asks for.
      */
-    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder;
+    public com.zenvara.android.allset.common.view.ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        com.zenvara.android.allset.common.view.ItemViewHolder holder;
         if (viewType == viewTypeItem) {
             View view = LayoutInflater.from(context).inflate(R.layout.profile_common_item_view, parent, false);
-            int height = DensityUtils.dip2px(91f);
+            int height = ScreenUtils.dpToPx(91f);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             holder = new ItemViewHolder(this, view, itemClickListener, touchListener, longClickListener);
         } else if (viewType==viewTypeAvatar) {
             View view = LayoutInflater.from(context).inflate(R.layout.profile_avatar_item_view, parent, false);
-            int height = DensityUtils.dip2px(201f);
+            int height = ScreenUtils.dpToPx(201f);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             holder = new AvatarViewHolder(this, view, itemClickListener, touchListener, longClickListener);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.profile_bottom_btn, parent, false);
-            int height = DensityUtils.dip2px(105f);
+            int height = ScreenUtils.dpToPx(105f);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             holder = new BottomButtonViewHolder(this, view, itemClickListener, touchListener, longClickListener);
         }
@@ -76,8 +75,8 @@ public class ProfileAdapter extends BaseRecyclerAdapter<ProfileItem> {
         // Row position p shows item p-1. A value of 20 displays as "20pts".
         textView.setText(items.get(position-1).getPoints()+"pts");
         // The label rises 60 dp and fades from 1 to 0 over 500 ms at the same time.
-        a_2 flyAnimator = AnimatorUtils.slideAnimator(holder.pointsText, 500, DensityUtils.dip2px(60f), SlideDirection.FROM_BOTTOM_TO_TOP, Easing.Linear, null);
-        a_2 fadeAnimator = AnimatorUtils.fadeAnimator(holder.pointsText, 1f, 0f, 500, Easing.Linear, null);
+        Animator flyAnimator = AnimatorUtils.slideAnimator(holder.pointsText, 500, ScreenUtils.dpToPx(60f), SlideDirection.FROM_BOTTOM_TO_TOP, Easing.Linear, null);
+        Animator fadeAnimator = AnimatorUtils.fadeAnimator(holder.pointsText, 1f, 0f, 500, Easing.Linear, null);
         AnimatorUtils.playTogether(1000, Easing.Linear, 100, new CheckIconAnimListener(this, textView), flyAnimator, fadeAnimator);
     }
 
@@ -88,7 +87,7 @@ public class ProfileAdapter extends BaseRecyclerAdapter<ProfileItem> {
     /**
      * Position 0 binds the avatar. Positions 1..n bind items, and n+1 has nothing to bind.
      */
-    public void bindItemViewHolder(BaseViewHolder holder, int position) {
+    public void bindItemViewHolder(com.zenvara.android.allset.common.view.ItemViewHolder holder, int position) {
         if (position == 0) {
             final AvatarViewHolder avatarViewHolder = (AvatarViewHolder) holder;
             String avatarUrl = SessionManager.getUserInfo().iconUrl;
@@ -136,12 +135,12 @@ public class ProfileAdapter extends BaseRecyclerAdapter<ProfileItem> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItemViewHolder((BaseViewHolder) holder, position);
+    public void onBindViewHolder(com.zenvara.android.allset.common.view.ItemViewHolder holder, int position) {
+        bindItemViewHolder((com.zenvara.android.allset.common.view.ItemViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public com.zenvara.android.allset.common.view.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 }

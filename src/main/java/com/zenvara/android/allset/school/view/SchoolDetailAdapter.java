@@ -12,11 +12,10 @@ import com.zenvara.android.allset.common.view.BaseRecyclerAdapter;
 import com.zenvara.android.allset.common.view.ItemViewHolder;
 import com.zenvara.android.allset.school.model.SchoolDetail;
 import com.zenvara.android.allset.school.model.SchoolInfoItem;
-import com.letv.commonplayer.core.tools.q;
 
 /**
  * Detail list adapter. Its rows are a header, info items split into two halves by one separator at
- * position 9, and a trailing footer.
+ * position size / 2 + 1, and a trailing footer.
  */
 public class SchoolDetailAdapter extends BaseRecyclerAdapter {
 
@@ -51,17 +50,17 @@ public class SchoolDetailAdapter extends BaseRecyclerAdapter {
             holder = new HeaderViewHolder(this, itemView, itemClickListener, touchListener, longClickListener);
         } else if (viewType == TYPE_FOOTER) {
             SchoolDetailFooter itemView = new SchoolDetailFooter(context);
-            int height = q.a(65.0F);
+            int height = ScreenUtils.dpToPx(65.0F);
             itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             holder = new FooterViewHolder(this, itemView, itemClickListener, touchListener, longClickListener, listener);
         } else if (viewType == TYPE_SEPARATOR) {
             View itemView = ScreenUtils.inflateLayout(context, R.layout.school_detail_seperator, null);
-            int height = q.a(8.0F);
+            int height = ScreenUtils.dpToPx(8.0F);
             itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             holder = new SeparatorViewHolder(this, itemView, itemClickListener, touchListener, longClickListener);
         } else {
             SchoolDetailItemView itemView = new SchoolDetailItemView(context);
-            int height = q.a(44.0F);
+            int height = ScreenUtils.dpToPx(44.0F);
             itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             holder = new InfoItemViewHolder(this, itemView, itemClickListener, touchListener, longClickListener);
         }
@@ -122,7 +121,7 @@ public class SchoolDetailAdapter extends BaseRecyclerAdapter {
         } else if ((getItems() != null && position == getItems().size() + 2)
                 || (getItems() == null && position == 1)) {
             return TYPE_FOOTER;
-        } else if (getItems() != null && position == 9) {
+        } else if (getItems() != null && position == getItems().size() / 2 + 1) {
             return TYPE_SEPARATOR;
         }
         return TYPE_ITEM;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.common.image.ScreenUtils;
 import com.zenvara.android.allset.school.model.SchoolDetail;
-import com.letv.commonplayer.core.imagecache.b_2;
+import com.letv.commonplayer.core.imagecache.ImageCacheManager;
 
 /**
  * Header of the detail list: campus image, overlapping icon, names, website and abstract.
@@ -71,8 +71,8 @@ public class SchoolDetailHeader extends RelativeLayout {
         this.detail = detail;
         // A null detail is stored but leaves the views showing whatever they held before.
         if (detail != null) {
-            b_2.a().a(detail.campusUrl, campusImage);
-            b_2.a().a(detail.iconUrl, iconImage);
+            ImageCacheManager.getInstance().displayImage(detail.campusUrl, campusImage);
+            ImageCacheManager.getInstance().displayImage(detail.iconUrl, iconImage);
             // Chinese name on the first line, English name on the second.
             nameText.setText(detail.nameCh + "\n" + detail.nameEn);
             websiteText.setText(detail.website);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.common.image.ScreenUtils;
 import com.zenvara.android.allset.school.model.School;
-import com.letv.commonplayer.core.tools.o;
-import com.letv.commonplayer.core.imagecache.b_2;
+import com.letv.commonplayer.core.tools.StringUtils;
+import com.letv.commonplayer.core.imagecache.ImageCacheManager;
 
 /**
  * One row of the school list: icon, Chinese and English names, and rank.
@@ -59,13 +59,13 @@ public class SchoolItemView extends RelativeLayout {
      */
     public void setSchool(School school) {
         this.school = school;
-        b_2.a().a(school.iconUrl, iconImage);
+        ImageCacheManager.getInstance().displayImage(school.iconUrl, iconImage);
         chnameText.setText(school.nameCh);
         enameText.setText(school.nameEn);
         rankText.setText(school.rank);
-        // The rank is hidden either when o.b reports the rank value or when hideRank is set.
+        // The rank is hidden either when the rank is blank or when hideRank is set.
         rankText.setVisibility(
-                (o.b(school.rank) || hideRank) ? View.GONE : View.VISIBLE
+                (StringUtils.isBlank(school.rank) || hideRank) ? View.GONE : View.VISIBLE
         );
         // The rank hint always shares the rank's visibility, so it never shows without a rank.
         rankHintText.setVisibility(rankText.getVisibility());

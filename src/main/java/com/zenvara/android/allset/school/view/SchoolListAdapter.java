@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.zenvara.android.allset.common.view.BaseRecyclerAdapter;
 import com.zenvara.android.allset.common.view.ItemViewHolder;
 import com.zenvara.android.allset.school.model.School;
-import com.letv.commonplayer.core.tools.q;
+import com.zenvara.android.allset.common.image.ScreenUtils;
 
 /**
  * RecyclerView adapter for the school list. Items must be School instances.
@@ -26,8 +26,8 @@ public class SchoolListAdapter extends BaseRecyclerAdapter {
         // hideRank is copied into each row only when the row is created. Rows created before a
         // later setHideRank keep the old value.
         itemView.setHideRank(hideRank);
-        int height = q.a(90.0F);
-        // Rows have a fixed height taken from q.a(90.0F).
+        int height = ScreenUtils.dpToPx(90.0F);
+        // Rows have a fixed height taken from ScreenUtils.dpToPx(90.0F).
         itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
         SchoolListViewHolder holder = new SchoolListViewHolder(this, itemView,

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.zenvara.android.allset.NewsDashboard.dashboard.model.Task;
 import com.zenvara.android.allset.common.view.BaseRecyclerAdapter;
 import com.zenvara.android.allset.common.view.ItemViewHolder;
-import com.letv.commonplayer.core.utils.DisplayUtils;
+import com.zenvara.android.allset.common.image.ScreenUtils;
 
 /**
  * One header at position 0, the tasks at 1 to n, and one footer at n + 1. Example: 3 tasks give 5
@@ -31,17 +31,17 @@ public class TaskListAdapter extends BaseRecyclerAdapter {
         if (viewType == typeHeader) {
             TaskHeaderView headerView = new TaskHeaderView(context);
             // Heights in dp: header 98, item 96, footer 100.
-            int height = DisplayUtils.dpToPx(98f);
+            int height = ScreenUtils.dpToPx(98f);
             headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             vh = new TaskHeaderViewHolder(this, headerView, itemClickListener, touchListener, longClickListener);
         } else if (viewType == typeItem) {
             TaskItemView itemView = new TaskItemView(context);
-            int height = DisplayUtils.dpToPx(96f);
+            int height = ScreenUtils.dpToPx(96f);
             itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             vh = new TaskItemViewHolder(this, itemView, itemClickListener, touchListener, longClickListener);
         } else {
             TaskFooter footer = new TaskFooter(context);
-            int height = DisplayUtils.dpToPx(100f);
+            int height = ScreenUtils.dpToPx(100f);
             footer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             vh = new TaskFooterViewHolder(this, footer, itemClickListener, touchListener, longClickListener);
         }
@@ -59,7 +59,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter {
             // Example: 5 tasks, 2 complete and 1 deleted, give 2.
             int number = 0;
             if(this.getItems() != null) {
-                for(Task task : getItems()){
+                for(Task task : (java.util.List<Task>) getItems()){
                     if (!"1".equals(task.isComplete) && !"1".equals(task.isDelete))
                         number++;
                 }

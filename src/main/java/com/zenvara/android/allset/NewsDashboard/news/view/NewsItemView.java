@@ -95,6 +95,7 @@ public class NewsItemView extends RelativeLayout {
         // A large cap means lines are effectively unlimited again until the layout listener trims
         // them.
         abstractView.setMaxLines(10000000);
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         typeView.setText("video".equals(this.item.type) ? "WATCH" : "READ");
         scoreView.setText(this.item.score);
         authorView.setText(this.item.createBy);

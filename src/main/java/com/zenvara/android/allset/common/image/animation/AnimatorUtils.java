@@ -2,10 +2,9 @@ package com.zenvara.android.allset.common.image.animation;
 
 import android.view.View;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.d;
-import com.a.a.q;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public class AnimatorUtils {
 
@@ -13,15 +12,15 @@ public class AnimatorUtils {
      * Targets the view's "alpha" property from sourceAlpha to destAlpha. A null listener is
      * skipped, and a null easing gives a null interpolator.
      */
-    public static a_2 fadeAnimator(View target, float sourceAlpha, float destAlpha,
-            long duration, Easing easingFunc, b_2 listener) {
-        q animator = q.a(target, "alpha", new float[] {
+    public static Animator fadeAnimator(View target, float sourceAlpha, float destAlpha,
+            long duration, Easing easingFunc, Animator.AnimatorListener listener) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "alpha", new float[] {
             sourceAlpha, destAlpha
         });
-        animator.b(duration);
-        animator.a(InterpolatorFactory.createInterpolator(easingFunc));
+        animator.setDuration(duration);
+        animator.setInterpolator(InterpolatorFactory.createInterpolator(easingFunc));
         if (listener != null) {
-            animator.a(listener);
+            animator.addListener(listener);
         }
         return animator;
     }
@@ -31,34 +30,34 @@ public class AnimatorUtils {
      *
      * @param slideDirection 方向的取值为enum SlideDirection
      */
-    public static a_2 slideAnimator(View target, long duration, float distance,
-            SlideDirection slideDirection, Easing easingFunc, b_2 listener) {
-        a_2 animator = null;
+    public static Animator slideAnimator(View target, long duration, float distance,
+            SlideDirection slideDirection, Easing easingFunc, Animator.AnimatorListener listener) {
+        Animator animator = null;
         // Values always start at 0, the untranslated position. Left-to-right and top-to-bottom use
         // +distance; the other two directions use -distance. A null slideDirection throws at this
         // switch.
         switch (slideDirection) {
             case FROM_LEFT_TO_RIGHT:
-                animator = q.a(target, "translationX", new float[]{
+                animator = ObjectAnimator.ofFloat(target, "translationX", new float[]{
                     0, distance
                 });
                 break;
 
             case FROM_RIGHT_TO_LEFT:
-                animator = q
-                .a(target, "translationX", new float[]{
+                animator = ObjectAnimator
+                .ofFloat(target, "translationX", new float[]{
                     0, -distance
                 });
                 break;
 
             case FROM_TOP_TO_BUTTOM:
-                animator = q.a(target, "translationY", new float[]{
+                animator = ObjectAnimator.ofFloat(target, "translationY", new float[]{
                     0, distance
                 });
                 break;
 
             case FROM_BOTTOM_TO_TOP:
-                animator = q.a(target, "translationY", new float[]{
+                animator = ObjectAnimator.ofFloat(target, "translationY", new float[]{
                     0, -distance
                 });
                 break;
@@ -67,11 +66,11 @@ public class AnimatorUtils {
                 break;
         }
 
-        animator.a(duration);
+        animator.setDuration(duration);
         animator
-        .a(InterpolatorFactory.createInterpolator(easingFunc));
+        .setInterpolator(InterpolatorFactory.createInterpolator(easingFunc));
         if (listener != null) {
-            animator.a(listener);
+            animator.addListener(listener);
         }
         return animator;
     }
@@ -81,18 +80,18 @@ public class AnimatorUtils {
      * passes a null interpolator.
      */
     public static void playTogether(long duration, Easing easingFunc, long startDelay,
-            b_2 listener, a_2... items) {
-        d set = new d();
-        set.c(duration);
-        set.a(InterpolatorFactory.createInterpolator(easingFunc));
+            Animator.AnimatorListener listener, Animator... items) {
+        AnimatorSet set = new AnimatorSet();
+        set.setDuration(duration);
+        set.setInterpolator(InterpolatorFactory.createInterpolator(easingFunc));
 
         if (listener != null) {
-            set.a(listener);
+            set.addListener(listener);
         }
 
-        set.b(new a_2[]{});
-        set.a(items);
-        set.b(startDelay);
-        set.a();
+        set.playSequentially(new Animator[]{});
+        set.playTogether(items);
+        set.setStartDelay(startDelay);
+        set.start();
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.zenvara.android.allset.common.view.BaseRecyclerAdapter;
 import com.zenvara.android.allset.common.view.ItemViewHolder;
 import com.zenvara.android.allset.mall.Cart.model.CartItem;
-import com.letv.commonplayer.core.utils.DisplayUtils;
+import com.zenvara.android.allset.common.image.ScreenUtils;
 
 /**
  * Cart items followed by one footer row at position items.size().
@@ -29,13 +29,13 @@ public class CartAdapter extends BaseRecyclerAdapter {
         // The footer row is 32dp tall and item rows are 80dp.
         if(viewType == footerType){
             view = new CartFooterView(context);
-            int height = DisplayUtils.dpToPx(32.0F);
+            int height = ScreenUtils.dpToPx(32.0F);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             return new CartFooterViewHolder(this, view, itemClickListener, touchListener, longClickListener);
         }
         view = new CartItemView(context);
         ((CartItemView)view).setListener(listener);
-        int height = DisplayUtils.dpToPx(80.0F);
+        int height = ScreenUtils.dpToPx(80.0F);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         return new CartItemViewHolder(this, view, itemClickListener, touchListener, longClickListener);
     }

@@ -7,7 +7,6 @@ import com.zenvara.android.allset.common.image.ScreenUtils;
 import com.zenvara.android.allset.common.view.BaseRecyclerAdapter;
 import com.zenvara.android.allset.common.view.ItemViewHolder;
 import com.zenvara.android.allset.mall.CategoryDetail.model.Good;
-import com.letv.commonplayer.core.util.DensityUtils;
 
 public class GoodAdapter extends BaseRecyclerAdapter {
 
@@ -21,7 +20,7 @@ public class GoodAdapter extends BaseRecyclerAdapter {
         // here and the width follows the parent.
         GoodItemView itemView = new GoodItemView(context);
         // item height: half of the screen width minus three 8dp gaps
-        int w = (ScreenUtils.getScreenWidth() - DensityUtils.dip2px(2 * 4) * 3) / 2;
+        int w = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(2 * 4) * 3) / 2;
         // Example: 1080px wide at 3x density, 8dp is 24px, so (1080 - 72) / 2 = 504px tall.
         itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,w));
         return new GoodViewHolder(this, itemView, itemClickListener, touchListener, longClickListener);

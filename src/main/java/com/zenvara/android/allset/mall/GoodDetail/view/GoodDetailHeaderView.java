@@ -133,8 +133,8 @@ public class GoodDetailHeaderView extends LinearLayout {
         ScreenUtils.inflateLayout(getContext(), R.layout.good_detail_header_view, this);
         banner = (NetworkImageIndicatorView) findViewById(R.id.banner);
         bannerController = new BannerController(banner);
-        bannerController.setAutoPlay(true);
-        bannerController.setLoopCount(Integer.MAX_VALUE);
+        bannerController.setAutoScroll(true);
+        bannerController.setScrollCount(Integer.MAX_VALUE);
         bannerController.setInterval(3000L, 3000L);
         bannerController.start();
         nameView = (TextView) findViewById(R.id.name_tv);
@@ -186,7 +186,7 @@ public class GoodDetailHeaderView extends LinearLayout {
             this.goodDetail = goodDetail;
             banner.setImageUrls(goodDetail.slide);
             banner.setCurrentItem(0);
-            banner.refresh();
+            banner.show();
             nameView.setText(goodDetail.name);
             if(StringUtils.isEmpty(goodDetail.default_point)){
                 priceView.setVisibility(GONE);
@@ -256,7 +256,7 @@ public class GoodDetailHeaderView extends LinearLayout {
             }
             if(goodDetail.capicity != null && goodDetail.capicity.size() > 0){
                 GoodProperty property = new GoodProperty();
-                property.key = "capicity";
+                property.key = "capacity";
                 property.name = "容量";
                 property.values = goodDetail.capicity;
                 properties.add(property);

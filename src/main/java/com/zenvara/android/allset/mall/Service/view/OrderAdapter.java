@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.zenvara.android.allset.common.view.BaseRecyclerAdapter;
 import com.zenvara.android.allset.common.view.ItemViewHolder;
 import com.zenvara.android.allset.mall.Service.model.Order;
-import com.letv.commonplayer.core.tools.q;
+import com.zenvara.android.allset.common.image.ScreenUtils;
 
 /**
  * Rows are laid out as the header at 0, order p-1 at position p, and the footer at position
@@ -61,8 +61,8 @@ public class OrderAdapter extends BaseRecyclerAdapter{
 		} else if (viewType == footerType){
 			View view = new OrderFooterView(context);
 			int width = ViewGroup.LayoutParams.MATCH_PARENT;
-			int height = q.a(62.0F);
-			// The footer has a fixed height from q.a(62.0F). The header and item rows wrap their
+			int height = ScreenUtils.dpToPx(62.0F);
+			// The footer has a fixed height from ScreenUtils.dpToPx(62.0F). The header and item rows wrap their
 			// content.
 			view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
 			

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.common.image.ScreenUtils;
 import com.zenvara.android.allset.login.account.SessionManager;
-import com.letv.commonplayer.core.tools.o;
-import com.letv.commonplayer.core.imagecache.b_2;
+import com.letv.commonplayer.core.tools.StringUtils;
+import com.letv.commonplayer.core.imagecache.ImageCacheManager;
 
 public class OrderHeaderView extends LinearLayout{
 
@@ -80,8 +80,8 @@ public class OrderHeaderView extends LinearLayout{
 		avatarView = (ImageView) findViewById(R.id.avatar_img);
 		// The else branch always sets an image, so a header built earlier does not keep an avatar
 		// from another session.
-		if (!o.a(SessionManager.getUserInfo().iconUrl)) {
-			b_2.a().a(SessionManager.getUserInfo().iconUrl, avatarView);
+		if (!StringUtils.isEmpty(SessionManager.getUserInfo().iconUrl)) {
+			ImageCacheManager.getInstance().displayImage(SessionManager.getUserInfo().iconUrl, avatarView);
 		} else {
 			avatarView.setImageResource(R.mipmap.default_avatar);
 		}

@@ -10,7 +10,7 @@ import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.common.image.ScreenUtils;
 import com.zenvara.android.allset.mall.GoodDetail.model.Price;
 import com.zenvara.android.allset.mall.Service.model.Order;
-import com.letv.commonplayer.core.imagecache.b_2;
+import com.letv.commonplayer.core.imagecache.ImageCacheManager;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -66,25 +66,25 @@ public class OrderItemView extends LinearLayout{
 		
 		this.order = order;
 		
-		b_2.a().a(order.list.get(0).img_url, goodImage1);
+		ImageCacheManager.getInstance().displayImage(order.list.get(0).img_url, goodImage1);
 		
 		if (order.list.size() > 1) {
 			goodImage2.setVisibility(VISIBLE);
-			b_2.a().a(order.list.get(1).img_url, goodImage2);
+			ImageCacheManager.getInstance().displayImage(order.list.get(1).img_url, goodImage2);
 		} else {
 			goodImage2.setVisibility(GONE);
 		}
 		
 		if (order.list.size() > 2) {
 			goodImage3.setVisibility(VISIBLE);
-			b_2.a().a(order.list.get(2).img_url, goodImage3);
+			ImageCacheManager.getInstance().displayImage(order.list.get(2).img_url, goodImage3);
 		} else {
 			goodImage3.setVisibility(GONE);
 		}
 		
-		// A string in hundredths becomes two decimals, rounded half-up. For example, "1999" gives
-		// 19.99. A null or non-numeric price throws here.
-		BigDecimal decimal = new BigDecimal(Float.parseFloat(order.price)/100.0F).setScale(2, RoundingMode.HALF_UP);
+		// The price stays in hundredths, since getPriceTextWithDiscount divides by 100: "1999" shows
+		// as 19.99元. A null or non-numeric price throws here.
+		BigDecimal decimal = new BigDecimal(Float.parseFloat(order.price)).setScale(2, RoundingMode.HALF_UP);
 		Price price = new Price();
 		price.price = decimal.toString();
 		price.point = order.point;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.zenvara.android.allset.common.view.BaseRecyclerAdapter;
 import com.zenvara.android.allset.common.view.ItemViewHolder;
 import com.zenvara.android.allset.mall.category.model.Category;
-import com.letv.commonplayer.core.utils.DisplayUtils;
+import com.zenvara.android.allset.common.image.ScreenUtils;
 
 public class CategoryAdapter extends BaseRecyclerAdapter {
 
@@ -39,16 +39,16 @@ public class CategoryAdapter extends BaseRecyclerAdapter {
         if (viewType == viewTypeCategory) {
             CategoryItemView view = new CategoryItemView(context);
             // Category rows are full width and a fixed 180dp tall.
-            int height = DisplayUtils.dipToPx(180.0F);
+            int height = ScreenUtils.dpToPx(180.0F);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             viewHolder = new CategoryViewHolder(this, view, itemClickListener, touchListener, longClickListener);
         } else {
             View view = new View(context);
             view.setBackgroundColor(0xFFE3E3E3);
             // The divider is a full-width 6dp grey strip.
-            int height = DisplayUtils.dipToPx(6.0F);
+            int height = ScreenUtils.dpToPx(6.0F);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-            viewHolder = new DividerViewHolder(this, view, itemClickListener, touchListener, longClickListener);
+            viewHolder = new DividerViewHolder(this, view, null, touchListener, longClickListener);
         }
         return viewHolder;
     }

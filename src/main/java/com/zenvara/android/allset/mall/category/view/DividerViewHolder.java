@@ -8,8 +8,8 @@ import com.zenvara.android.allset.common.view.OnItemLongClickListener;
 import com.zenvara.android.allset.common.view.OnItemTouchListener;
 
 /**
- * Holds the plain divider View. It carries no data and is never bound, but it passes the listeners
- * on like any other row.
+ * Holds the plain divider View. It carries no data, is never bound and takes no click listener, so
+ * a tap on it opens nothing.
  */
 class DividerViewHolder extends ItemViewHolder {
     final CategoryAdapter adapter;

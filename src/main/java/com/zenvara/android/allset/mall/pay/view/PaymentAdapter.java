@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.zenvara.android.allset.common.view.BaseRecyclerAdapter;
 import com.zenvara.android.allset.common.view.ItemViewHolder;
 import com.zenvara.android.allset.mall.Cart.model.CartItem;
-import com.letv.commonplayer.core.utils.DensityUtils;
+import com.zenvara.android.allset.common.image.ScreenUtils;
 
 /**
  * List with one header row at position 0, followed by one row per cart item.
@@ -35,7 +35,7 @@ public class PaymentAdapter extends BaseRecyclerAdapter {
             holder = new HeaderViewHolder(this, view, itemClickListener, touchListener, longClickListener);
         } else {
             View view = new PaymentItemView(context);
-            int height = DensityUtils.dpToPx(52.0F);
+            int height = ScreenUtils.dpToPx(52.0F);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     height);
             view.setLayoutParams(params);

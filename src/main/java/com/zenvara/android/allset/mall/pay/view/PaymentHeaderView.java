@@ -12,7 +12,7 @@ import com.zenvara.android.allset.login.account.SessionManager;
 import com.zenvara.android.allset.mall.Cart.CartManager;
 import com.zenvara.android.allset.mall.Cart.model.CartItem;
 import com.zenvara.android.allset.mall.GoodDetail.model.Price;
-import com.letv.commonplayer.core.utils.PreferenceUtils;
+import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -92,10 +92,10 @@ public class PaymentHeaderView extends RelativeLayout {
 
 
         // Receiver fields are prefilled from preferences; a missing key gives an empty field.
-        receiverNameEt.setText(PreferenceUtils.getString("SP_KEY_RECEIVER_NAME", ""));
-        mobileEt.setText(PreferenceUtils.getString("SP_KEY_RECEIVER_MOBILE", ""));
-        streetEt.setText(PreferenceUtils.getString("SP_KEY_RECEIVER_ADDRESS", ""));
-        districtEt.setText(PreferenceUtils.getString("SP_KEY_RECEIVER_LOCATION", ""));
+        receiverNameEt.setText(SharedPreferenceUtils.getString("SP_KEY_RECEIVER_NAME", ""));
+        mobileEt.setText(SharedPreferenceUtils.getString("SP_KEY_RECEIVER_MOBILE", ""));
+        streetEt.setText(SharedPreferenceUtils.getString("SP_KEY_RECEIVER_ADDRESS", ""));
+        districtEt.setText(SharedPreferenceUtils.getString("SP_KEY_RECEIVER_LOCATION", ""));
     }
 
     public String getReceiverName() {

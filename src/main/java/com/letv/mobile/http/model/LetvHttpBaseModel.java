@@ -1,0 +1,7 @@
+package com.letv.mobile.http.model;
+
+/**
+ * Base class of the models parsed from responses.
+ */
+public class LetvHttpBaseModel {
+}

@@ -1,0 +1,92 @@
+package com.zenvara.android.allset;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.letv.commonplayer.core.tools.AppContext;
+import com.letv.mobile.http.bean.CommonResponse;
+import com.zenvara.android.allset.common.request.LoginCallback;
+import com.zenvara.android.allset.login.account.SessionManager;
+import com.zenvara.android.allset.login.model.UserInfo;
+import com.zenvara.android.allset.login.request.LoginParams;
+import com.zenvara.android.allset.login.request.RegisterParams;
+import com.zenvara.android.allset.login.request.RegisterRequest;
+import com.zenvara.android.allset.login.request.SendSmsRequest;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Base of the app's tests: the backend stand-in on the port AppConfig.json names, a clean session per test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start(18080);
+    }
+
+    @Before
+    public void resetSession() {
+        // Static state outlives Robolectric's per-test application: point it at this test's one.
+        AppContext.setContext(RuntimeEnvironment.getApplication());
+        SessionManager.setUserInfo(new UserInfo());
+        SessionManager.setToken("");
+    }
+
+    /** Runs the main looper until the condition holds; HTTP answers arrive on it from worker threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static String newMobile() {
+        return String.format("138%08d", MOBILES.incrementAndGet() % 100000000);
+    }
+
+    /** A new user registered through the app's own requests; the session holds its token and profile. */
+    public static UserInfo signUp(String mobile, String password) {
+        final Object[] answer = new Object[1];
+        new SendSmsRequest(RuntimeEnvironment.getApplication(), new LoginCallback() {
+            @Override
+            public void callback(int code, String msg, String raw, Object data) {
+                answer[0] = code;
+            }
+        }).execute(new LoginParams(mobile, "register").combineParams());
+        waitFor(() -> answer[0] != null);
+        answer[0] = null;
+        new RegisterRequest(RuntimeEnvironment.getApplication(), new LoginCallback() {
+            @Override
+            public void callback(int code, String msg, String raw, Object data) {
+                super.callback(code, msg, raw, data);
+                answer[0] = data;
+            }
+        }).execute(new RegisterParams(mobile, password, BackendServer.smsCode(mobile)).combineParams());
+        waitFor(() -> answer[0] != null);
+        @SuppressWarnings("unchecked")
+        UserInfo user = ((CommonResponse<UserInfo>) answer[0]).getData();
+        SessionManager.setUserInfo(user);
+        return user;
+    }
+}
