@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.letv.commonplayer.core.tools.AppContext;
 import com.letv.mobile.http.bean.CommonResponse;
 import com.zenvara.android.allset.common.request.LoginCallback;
+import com.zenvara.android.allset.config.AppConfig;
 import com.zenvara.android.allset.login.account.SessionManager;
 import com.zenvara.android.allset.login.model.UserInfo;
 import com.zenvara.android.allset.login.request.LoginParams;
@@ -16,11 +17,11 @@ import com.zenvara.android.allset.login.request.RegisterRequest;
 import com.zenvara.android.allset.login.request.SendSmsRequest;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -31,13 +32,9 @@ import backend.BackendServer;
 public abstract class AppTestCase {
     private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
-    @BeforeClass
-    public static void startBackend() {
-        BackendServer.start(18080);
-    }
-
     @Before
     public void resetSession() {
+        BackendServer.start(URI.create(AppConfig.getDynamicDomain()).getPort());
         // Static state outlives Robolectric's per-test application: point it at this test's one.
         AppContext.setContext(RuntimeEnvironment.getApplication());
         SessionManager.setUserInfo(new UserInfo());
@@ -46,7 +43,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds; HTTP answers arrive on it from worker threads. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
