@@ -47,13 +47,14 @@ import javax.imageio.ImageIO;
 
 public final class BackendServer implements HttpHandler {
     private static final Charset UTF8 = Charset.forName("UTF-8");
-    /** Profile fields worth 20 points when filled for the first time (the profile page's rows). */
+    /** Profile fields worth 20 points when filled for the first time (the profile page's rows and avatar). */
     private static final List<String> PROFILE = Arrays.asList("name", "email", "horoscope", "isDiy", "school", "grade",
-            "gender", "age", "gpa", "schoolCity", "province", "applyMajor", "interest", "chineseJiCiYuan", "description");
+            "gender", "age", "gpa", "schoolCity", "province", "applyMajor", "interest", "chineseJiCiYuan", "description",
+            "iconUrl");
     /** Fields the client may change through user/save. */
     private static final List<String> EDITABLE = new ArrayList<String>(PROFILE);
     static {
-        EDITABLE.addAll(Arrays.asList("applyType", "iconUrl", "degree"));
+        EDITABLE.addAll(Arrays.asList("applyType", "degree"));
     }
     private static final String[] GOOD_FIELDS = {"id", "img_url", "name", "default_price", "default_point"};
     private static final String[] DETAIL_FIELDS = {"description", "slide", "detail", "price", "color", "capicity",
@@ -152,6 +153,25 @@ public final class BackendServer implements HttpHandler {
                 }
             }
         }
+    }
+
+    /** How many shares a registered mobile has reported through user/share. */
+    public static synchronized int shares(String mobile) {
+        synchronized (running) {
+            return running.byMobile.get(mobile).shares;
+        }
+    }
+
+    /** The stored record (question, contacts, userid) of an asked question, or null. */
+    public static synchronized JSONObject asked(String question) {
+        synchronized (running) {
+            for (JSONObject q : running.asked) {
+                if (q.getString("question").equals(question)) {
+                    return q;
+                }
+            }
+        }
+        return null;
     }
 
     public static void main(String[] args) {
@@ -577,7 +597,8 @@ public final class BackendServer implements HttpHandler {
         order.put("express_name", "待发货");
         order.put("express_code", "");
         order.put("point", String.valueOf(points));
-        order.put("price", money.setScale(2, RoundingMode.HALF_UP).toString());
+        // In hundredths, like the market prices: 15.99 yuan is "1599".
+        order.put("price", money.movePointRight(2).setScale(0, RoundingMode.HALF_UP).toString());
         order.put("list", images);
         order.put("address", form.getString("location") + " " + form.getString("address"));
         order.put("receiver", form.getString("name") + " " + form.getString("mobile"));

@@ -18,8 +18,11 @@ import com.zenvara.android.allset.login.request.SendSmsRequest;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.net.URI;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -28,8 +31,20 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /** Base of the app's tests: the backend stand-in on the port AppConfig.json names, a clean session per test. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestCase.Runner.class)
 public abstract class AppTestCase {
+    /** Loads the backend stand-in outside the sandboxes, so that test classes of any config share one server. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("backend.").build();
+        }
+    }
+
     private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
     @Before

@@ -8,16 +8,26 @@ import com.letv.commonplayer.core.tools.IoUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class ThumbnailUtil {
 
     /**
-     * null when the file can't be decoded.
+     * null when the file can't be decoded. Decodes from a stream: decodeFile closes its descriptor
+     * through reflection that the host JVM (Robolectric's native graphics) refuses.
      */
     public static Bitmap loadBitmap(String path) {
-        return BitmapFactory.decodeFile(path);
+        FileInputStream in = null;
+        try {
+            in = new FileInputStream(path);
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        } finally {
+            IoUtils.closeQuietly(in);
+        }
     }
 
     /**
