@@ -162,12 +162,12 @@ public final class BackendServer implements HttpHandler {
         }
     }
 
-    /** The stored record (question, contacts, userid) of an asked question, or null. */
-    public static synchronized JSONObject asked(String question) {
+    /** The stored record (question, contacts, userid) of an asked question as JSON text, or null. */
+    public static synchronized String asked(String question) {
         synchronized (running) {
             for (JSONObject q : running.asked) {
                 if (q.getString("question").equals(question)) {
-                    return q;
+                    return q.toJSONString();
                 }
             }
         }

@@ -7,7 +7,7 @@ import java.util.Set;
 import cn.jpush.android.api.TagAliasCallback;
 
 /**
- * Result of clearing the JPush alias when the start screen leads to login; only logged.
+ * Result of setting the JPush alias from the start screen ("" before login); only logged.
  */
 class ClearAliasCallback implements TagAliasCallback {
     final NavigateRunnable navigateRunnable;
@@ -18,6 +18,6 @@ class ClearAliasCallback implements TagAliasCallback {
 
     @Override
     public void gotResult(int code, String alias, Set<String> tags) {
-        Log.d("JPush", "clear alias result: " + code);
+        Log.d("JPush", "alias \"" + alias + "\" result: " + code);
     }
 }

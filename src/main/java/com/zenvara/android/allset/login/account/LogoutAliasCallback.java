@@ -7,12 +7,12 @@ import cn.jpush.android.api.TagAliasCallback;
 import java.util.Set;
 
 /**
- * Logs the result of setting the push alias to empty on logout.
+ * Logs the result of setting the push alias (to empty on logout).
  */
 class LogoutAliasCallback implements TagAliasCallback {
 
     @Override
     public void gotResult(int code, String alias, Set<String> tags) {
-        Log.i("LogoutAliasCallback", "alias \"" + alias + "\" set, code " + code);
+        Log.i(getClass().getSimpleName(), "alias \"" + alias + "\" set, code " + code);
     }
 }
