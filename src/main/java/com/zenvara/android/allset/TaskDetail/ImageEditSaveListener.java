@@ -23,7 +23,7 @@ class ImageEditSaveListener implements View.OnClickListener {
         final String filePath = Environment.getExternalStorageDirectory().getPath() + "/Allset/";
         Bitmap bitmap = activity.touchView.captureBitmap();
 
-        // Scale down so that the shorter side becomes 1000 px
+        // Scale down so that the longer side becomes 1000 px
         if (bitmap.getHeight() > 1000 && bitmap.getWidth() > 1000) {
             int width = 1000;
             int height = 1000;

@@ -29,7 +29,7 @@ class TaskItemLongClickListener implements OnItemLongClickListener {
                 activity.task.hasNewTask = false;
                 Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(activity, "请写提交新添加的任务哦～", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "请先提交新添加的任务哦～", Toast.LENGTH_SHORT).show();
             }
             return true;
         }

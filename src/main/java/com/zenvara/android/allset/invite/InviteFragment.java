@@ -128,7 +128,7 @@ public class InviteFragment extends BasePage {
             submitButton = (TextView) scrollView.findViewById(R.id.submit_tv);
             shareButton = (TextView) scrollView.findViewById(R.id.share_tv);
             // The only place wxApi is created.
-            wxApi = WXAPIFactory.createWXAPI(activity, "WECHAT_APP_ID_PLACEHOLDER", false);
+            wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", false);
         }
         return scrollView;
     }

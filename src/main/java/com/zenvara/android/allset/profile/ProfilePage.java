@@ -185,7 +185,7 @@ public class ProfilePage extends BasePage {
         item.setKey("age");
         item.setName("我的年龄");
         // Age is read from the session's info rather than the page copy.
-        item.setValue(String.valueOf(SessionManager.getUserInfo().age));
+        item.setValue(SessionManager.getUserInfo().age);
         item.setPoints(20);
         profileItems.add(item);
 
