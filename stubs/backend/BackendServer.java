@@ -155,6 +155,28 @@ public final class BackendServer implements HttpHandler {
         }
     }
 
+    /**
+     * Audits a submitted sub-task (by its d_id), as the server's staff would: auditStatus "1" when
+     * passed, else "2". A pass completes the task and, the first time, adds the points the app
+     * announced (base + ratio x score), as a task without audit does on submission.
+     */
+    public static synchronized void audit(String mobile, String dId, boolean passed) {
+        synchronized (running) {
+            Account a = running.byMobile.get(mobile);
+            for (JSONObject t : list(a.tasks)) {
+                for (JSONObject s : list(t.getJSONArray("my"))) {
+                    if (dId.equals(s.getString("d_id"))) {
+                        s.put("auditStatus", passed ? "1" : "2");
+                        if (passed && !"1".equals(t.getString("isComplete"))) {
+                            t.put("isComplete", "1");
+                            addScore(a, (int) (t.getIntValue("base") + t.getFloatValue("ratio") * s.getFloatValue("score")));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
     /** How many shares a registered mobile has reported through user/share. */
     public static synchronized int shares(String mobile) {
         synchronized (running) {
@@ -586,15 +608,19 @@ public final class BackendServer implements HttpHandler {
         if (points > a.info.getIntValue("score")) {
             throw fail("积分不足");
         }
+        boolean due = money.signum() > 0;
+        // No payment reaches this server: an order with money due stays unpaid and is not counted as sold.
         for (JSONObject line : lines) {
             JSONObject g = find(seed.getJSONObject("market").getJSONArray("goods"), "id", line.getString("id"), "商品不存在");
-            g.put("salesCount", String.valueOf(g.getIntValue("salesCount") + line.getIntValue("count")));
+            if (!due) {
+                g.put("salesCount", String.valueOf(g.getIntValue("salesCount") + line.getIntValue("count")));
+            }
         }
         addScore(a, -points);
         JSONObject order = new JSONObject();
         order.put("id", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++seq));
         order.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        order.put("express_name", "待发货");
+        order.put("express_name", due ? "待支付" : "待发货");
         order.put("express_code", "");
         order.put("point", String.valueOf(points));
         // In hundredths, like the market prices: 15.99 yuan is "1599".
@@ -605,16 +631,14 @@ public final class BackendServer implements HttpHandler {
         a.orders.add(order);
         JSONObject pre = new JSONObject();
         pre.put("id", order.getString("id"));
-        boolean due = money.signum() > 0;
-        pre.put("appid", due ? "wx0000000000000000" : "");
-        pre.put("partnerid", due ? "1900000109" : "");
-        pre.put("prepayid", due ? "wx" + UUID.randomUUID().toString().replace("-", "") : "");
-        pre.put("package", due ? "Sign=WXPay" : "");
-        pre.put("noncestr", due ? UUID.randomUUID().toString().replace("-", "").substring(0, 16) : "");
+        // Plain values of this stand-in: the app only hands them on to the pay stand-in.
+        pre.put("appid", due ? "stand-in" : "");
+        pre.put("partnerid", due ? "stand-in" : "");
+        pre.put("prepayid", due ? "prepay-" + order.getString("id") : "");
+        pre.put("package", due ? "pay" : "");
+        pre.put("noncestr", due ? UUID.randomUUID().toString() : "");
         pre.put("timestamp", due ? String.valueOf(System.currentTimeMillis() / 1000) : "");
-        pre.put("sign", due ? md5("appid=" + pre.getString("appid") + "&noncestr=" + pre.getString("noncestr")
-                + "&package=Sign=WXPay&partnerid=" + pre.getString("partnerid") + "&prepayid=" + pre.getString("prepayid")
-                + "&timestamp=" + pre.getString("timestamp")).toUpperCase() : "");
+        pre.put("sign", due ? "unsigned" : "");
         return pre;
     }
 

@@ -8,15 +8,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class e_2 {
     private static e_2 instance;
     private static h updateType = h.NoNeed;
-
-    /** The parameters set through a(String, String). */
-    public final Map<String, String> parameters = new HashMap<String, String>();
 
     /** Test hook: the answer of the next checks. */
     public static void setUpdateType(h type) {
@@ -31,9 +25,8 @@ public class e_2 {
         return instance;
     }
 
-    /** Sets a parameter, e.g. update_wifi or update_style. */
+    /** Sets a parameter, e.g. update_wifi or update_style; the stand-in has no use for them. */
     public void a(String key, String value) {
-        parameters.put(key, value);
     }
 
     /** Checks for an update and answers the listener on the main thread. */

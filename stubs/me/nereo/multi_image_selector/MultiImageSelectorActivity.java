@@ -21,11 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class MultiImageSelectorActivity extends Activity {
-    public static final String EXTRA_SHOW_CAMERA = "show_camera";
-    public static final String EXTRA_SELECT_COUNT = "max_select_count";
-    public static final String EXTRA_SELECT_MODE = "select_count_mode";
     public static final String EXTRA_RESULT = "select_result";
-    public static final int MODE_SINGLE = 0;
 
     private final List<String> paths = new ArrayList<String>();
 

@@ -17,8 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WXAPIFactory {
-    static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
-    static final String EXTRA_TRANSACTION = "_wxapi_baseresp_transaction";
+    static final String EXTRA_ERR_CODE = "errCode";
 
     /** Requests handed to sendReq, oldest first. */
     public static final List<BaseReq> sentRequests = new ArrayList<BaseReq>();
@@ -61,7 +60,6 @@ public class WXAPIFactory {
                     context.getPackageName() + (pay ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity"));
             answer.putExtra(EXTRA_ERR_CODE, !pay || payAnswersPaid ? BaseResp.ErrCode.ERR_OK
                     : BaseResp.ErrCode.ERR_USER_CANCEL);
-            answer.putExtra(EXTRA_TRANSACTION, req.transaction);
             if (!(context instanceof Activity)) {
                 answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
@@ -76,7 +74,6 @@ public class WXAPIFactory {
             }
             BaseResp resp = new BaseResp();
             resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
-            resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
             handler.onResp(resp);
             return true;
         }

@@ -5,8 +5,6 @@ package com.letv.mobile.http;
  */
 public final class HttpGlobalConfig {
     private static String dynamicDomain;
-    private static String staticDomain;
-    private static String reportDomain;
     private static boolean httpDebug;
     private static boolean needHttpCache;
 
@@ -14,22 +12,12 @@ public final class HttpGlobalConfig {
             String[] dynamicLoopingIps, String[] staticLoopingIps, boolean needIpLooping,
             boolean httpDebug, boolean needHttpCache) {
         HttpGlobalConfig.dynamicDomain = dynamicDomain;
-        HttpGlobalConfig.staticDomain = staticDomain;
-        HttpGlobalConfig.reportDomain = reportDomain;
         HttpGlobalConfig.httpDebug = httpDebug;
         HttpGlobalConfig.needHttpCache = needHttpCache;
     }
 
     public static String getDynamicDomain() {
         return dynamicDomain;
-    }
-
-    public static String getStaticDomain() {
-        return staticDomain;
-    }
-
-    public static String getReportDomain() {
-        return reportDomain;
     }
 
     public static boolean isHttpDebug() {

@@ -84,6 +84,15 @@ public class MallJobsTest extends AppTestCase {
         waitFor(() -> banner.getCount() == 3 && a.findViewById(R.id.bottom_ad_iv).getTag() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(1, banner.getCurrentItem());
+        // Each return to the market tab binds the banner anew; its auto-scroll keeps one timer.
+        for (int i = 0; i < 2; i++) {
+            banner.setCurrentItem(2);
+            a.findViewById(R.id.category_btn).performClick();
+            a.findViewById(R.id.market_btn).performClick();
+            waitFor(() -> banner.getCurrentItem() == 0);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(1, banner.getCurrentItem());
         banner.findViewWithTag(0).performClick();
         assertEquals("1", assertStarted(GoodDetailActivity.class, a).getStringExtra("good_id"));
         a.findViewById(R.id.ad_iv_1).performClick();
@@ -284,7 +293,7 @@ public class MallJobsTest extends AppTestCase {
         assertEquals(R.mipmap.achievement_not_got_3, resourceOf(orders, R.id.achievement_iv_2));
         assertNotNull(text(orders, "共1件商品    合计：60积分+5.0元"));
         assertTrue(((TextView) orders.findViewById(R.id.order_number_tv)).getText().toString().startsWith("订单号：2"));
-        assertEquals("物流信息：待发货 ", ((TextView) orders.findViewById(R.id.logistics_tv)).getText().toString());
+        assertEquals("物流信息：待支付 ", ((TextView) orders.findViewById(R.id.logistics_tv)).getText().toString());
     }
 
     @Test
@@ -348,7 +357,7 @@ public class MallJobsTest extends AppTestCase {
         assertTrue(shadowOf(ask).getMessage().toString().startsWith("确认提交订单？"));
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !WXAPIFactory.sentRequests.isEmpty());
-        assertTrue(((PayReq) WXAPIFactory.sentRequests.get(0)).prepayId.startsWith("wx"));
+        assertTrue(((PayReq) WXAPIFactory.sentRequests.get(0)).prepayId.startsWith("prepay-"));
         Robolectric.buildActivity(WXPayEntryActivity.class, assertStarted(WXPayEntryActivity.class, p)).setup();
         return p;
     }

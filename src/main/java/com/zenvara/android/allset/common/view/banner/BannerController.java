@@ -1,18 +1,15 @@
 package com.zenvara.android.allset.common.view.banner;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.zenvara.android.allset.common.view.banner.network.NetworkImageIndicatorView;
 
 /**
  * Auto-scroll of a banner: after the first delay, then at each interval, the banner moves to its
- * next image (the last one wraps to the first), scrollCount times at most.
+ * next image (the last one wraps to the first), scrollCount times at most. The timer is kept by the
+ * banner view, so a new controller on the same view replaces the old one's timer.
  */
 public class BannerController implements Runnable {
 
     private final NetworkImageIndicatorView banner;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean autoScroll;
     private int scrollCount;
     private long firstDelay;
@@ -36,8 +33,7 @@ public class BannerController implements Runnable {
     }
 
     public void start() {
-        handler.removeCallbacks(this);
-        handler.postDelayed(this, firstDelay);
+        banner.postAutoScroll(this, firstDelay);
     }
 
     @Override
@@ -50,6 +46,6 @@ public class BannerController implements Runnable {
             banner.setCurrentItem((banner.getCurrentItem() + 1) % banner.getCount());
             scrollCount--;
         }
-        handler.postDelayed(this, interval);
+        banner.postAutoScroll(this, interval);
     }
 }

@@ -29,6 +29,7 @@ public class NetworkImageIndicatorView extends RelativeLayout implements View.On
     private List<String> imageUrls = new ArrayList<>();
     private int currentItem;
     private OnBannerItemClickListener itemClickListener;
+    private Runnable autoScroll;
 
     public NetworkImageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,6 +64,15 @@ public class NetworkImageIndicatorView extends RelativeLayout implements View.On
 
     public void setOnItemClickListener(OnBannerItemClickListener listener) {
         this.itemClickListener = listener;
+    }
+
+    /**
+     * Runs scroll after delay as this banner's one auto-scroll timer: an earlier one is stopped.
+     */
+    public void postAutoScroll(Runnable scroll, long delay) {
+        removeCallbacks(autoScroll);
+        autoScroll = scroll;
+        postDelayed(scroll, delay);
     }
 
     /**
