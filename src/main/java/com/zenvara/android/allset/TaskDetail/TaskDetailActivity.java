@@ -273,6 +273,7 @@ public class TaskDetailActivity extends Activity {
 	  // Only the last subtask can be dropped, and only when its d_id is empty.
 	  if (task != null && task.my.size() > 0 && (StringUtils.isEmpty(task.my.get(task.my.size() - 1).d_id))) {
 	    task.my.remove(task.my.size() - 1);
+	    task.hasNewTask = false;
 	  }
 	  Intent intent = new Intent();
 	  // The task, possibly modified, goes back to the caller under "result".

@@ -34,6 +34,7 @@ import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.common.image.ScreenUtils;
 import com.zenvara.android.allset.common.view.GetPointDialog;
 import com.zenvara.android.allset.config.AppConfig;
+import com.zenvara.android.allset.login.account.SessionManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,10 +60,12 @@ public class TaskDetailJobsTest extends AppTestCase {
     IntentForResult open;
     TaskDetailActivity detail;
 
-    void signIn() {
-        signUp(newMobile(), "secret1");
+    String signIn() {
+        String mobile = newMobile();
+        signUp(mobile, "secret1");
         AllsetApplication.getInstance().setActive(false);
         SharedPreferenceUtils.putBoolean("SP_KEY_HAS_SHOWN_GUIDE", true);
+        return mobile;
     }
 
     /** Opens the dashboard through the drawer and taps the task in row p. */
@@ -148,16 +151,20 @@ public class TaskDetailJobsTest extends AppTestCase {
         assertEquals("删除成功", getTextOfLatestToast());
         assertEquals(3, detail.adapter.getItemCount());
 
-        // Back hands the task to the dashboard, which shows it completed.
+        // Back drops a row just added and hands the task to the dashboard, which shows it completed.
+        footer(R.id.add_tv).performClick();
         back();
         layout(board.drawer);
         assertEquals(View.VISIBLE, board.row(1).findViewById(R.id.completed_tv).getVisibility());
         assertEquals("5", text(board.row(0), R.id.task_left_number_2_tv));
+        openFromDashboard(1);
+        assertEquals(3, detail.adapter.getItemCount());
+        assertEquals(View.VISIBLE, footer(R.id.add_tv).getVisibility());
     }
 
     @Test
     public void scoreDatePictureAuditAndPriorTasks() throws Exception {
-        signIn();
+        String mobile = signIn();
         openFromDashboard(3);
         assertEquals("提交审核", text(footer(R.id.submit_tv), R.id.submit_tv));
         // Score: out of range or not a number is refused; a valid one shows with its points.
@@ -192,6 +199,8 @@ public class TaskDetailJobsTest extends AppTestCase {
         ImageEditActivity edit = Robolectric.buildActivity(ImageEditActivity.class, editing.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         layout(edit);
+        // The 400 px wide picture is scaled down to fit the editor.
+        assertTrue(edit.touchView.getDrawable().getIntrinsicWidth() <= edit.touchView.getWidth());
         List<?> strokes = get(edit.touchView, "paths");
         stroke(edit.touchView);
         assertEquals(1, strokes.size());
@@ -216,6 +225,27 @@ public class TaskDetailJobsTest extends AppTestCase {
         assertEquals(View.GONE, footer(R.id.add_tv).getVisibility());
         tap(R.id.set_score_container);
         assertEquals("任务正在审核中，不能修改哦～", getTextOfLatestToast());
+        back();
+
+        // Rejected by the staff: reopened, the row can be edited and submitted again.
+        String dId = detail.task.my.get(0).d_id;
+        BackendServer.audit(mobile, dId, false);
+        board = null;
+        openFromDashboard(3);
+        tap(R.id.set_score_container);
+        assertFalse(input("90").isShowing());
+        assertEquals("审核后您将获得100积分", text(row(1), R.id.score_hint_tv));
+        footer(R.id.submit_tv).performClick();
+        waitFor(() -> "0".equals(detail.task.my.get(0).auditStatus));
+        back();
+        // Approved: reopened, the row is locked and the announced points are added.
+        BackendServer.audit(mobile, dId, true);
+        board = null;
+        openFromDashboard(3);
+        tap(R.id.set_score_container);
+        assertEquals("任务已审核通过，不能修改哦～", getTextOfLatestToast());
+        SessionManager.loadProfile(null);
+        waitFor(() -> "100".equals(SessionManager.getUserInfo().score));
         back();
 
         // A task whose prior task is not done cannot be submitted.
