@@ -610,9 +610,9 @@ public final class BackendServer implements HttpHandler {
         }
         boolean due = money.signum() > 0;
         // No payment reaches this server: an order with money due stays unpaid and is not counted as sold.
-        for (JSONObject line : lines) {
-            JSONObject g = find(seed.getJSONObject("market").getJSONArray("goods"), "id", line.getString("id"), "商品不存在");
-            if (!due) {
+        if (!due) {
+            for (JSONObject line : lines) {
+                JSONObject g = find(seed.getJSONObject("market").getJSONArray("goods"), "id", line.getString("id"), "商品不存在");
                 g.put("salesCount", String.valueOf(g.getIntValue("salesCount") + line.getIntValue("count")));
             }
         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.letv.commonplayer.core.tools.AppContext;
 import com.letv.mobile.http.bean.CommonResponse;
@@ -54,6 +56,11 @@ public abstract class AppTestCase {
         AppContext.setContext(RuntimeEnvironment.getApplication());
         SessionManager.setUserInfo(new UserInfo());
         SessionManager.setToken("");
+    }
+
+    /** The text of the TextView with this id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds; HTTP answers arrive on it from worker threads. */

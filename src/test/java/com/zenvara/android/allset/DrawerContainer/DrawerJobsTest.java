@@ -20,7 +20,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.iflytek.autoupdate.e_2;
 import com.iflytek.autoupdate.h;
@@ -80,10 +79,6 @@ public class DrawerJobsTest extends AppTestCase {
 
     public static View page(DrawerContainerAcitivty a) {
         return ((ViewGroup) a.findViewById(R.id.container)).getChildAt(0);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

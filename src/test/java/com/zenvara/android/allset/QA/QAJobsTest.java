@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -39,10 +38,6 @@ public class QAJobsTest extends AppTestCase {
     static View qaPage(DrawerContainerAcitivty a) {
         DrawerJobsTest.tapRow(a, 7);
         return DrawerJobsTest.page(a);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.zenvara.android.allset.TaskDetail;
 
 import static com.zenvara.android.allset.NewsDashboard.dashboard.TaskDashboardJobsTest.get;
 import static com.zenvara.android.allset.NewsDashboard.dashboard.TaskDashboardJobsTest.layout;
-import static com.zenvara.android.allset.NewsDashboard.dashboard.TaskDashboardJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

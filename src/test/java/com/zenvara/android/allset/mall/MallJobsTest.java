@@ -30,6 +30,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.zenvara.android.allset.AppTestCase;
 import com.zenvara.android.allset.DrawerContainer.DrawerContainerAcitivty;
 import com.zenvara.android.allset.HomeActivity;
+import com.zenvara.android.allset.NewsDashboard.dashboard.TaskDashboardJobsTest;
 import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.common.view.BaseRecyclerAdapter;
@@ -58,7 +59,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -325,9 +325,7 @@ public class MallJobsTest extends AppTestCase {
     /** The drawer's row 5, "留学集市", in a fresh drawer screen. */
     private static DrawerContainerAcitivty openMall() throws Exception {
         DrawerContainerAcitivty a = Robolectric.buildActivity(DrawerContainerAcitivty.class).setup().get();
-        Field drawer = DrawerContainerAcitivty.class.getDeclaredField("drawer");
-        drawer.setAccessible(true);
-        ((Drawer) drawer.get(a)).setSelectionAtPosition(5, true);
+        TaskDashboardJobsTest.<Drawer>get(a, "drawer").setSelectionAtPosition(5, true);
         return a;
     }
 

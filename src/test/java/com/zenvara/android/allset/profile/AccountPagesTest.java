@@ -99,10 +99,6 @@ public class AccountPagesTest extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void profileAnswersEarnPoints() {
         questionnaireDone(newMobile());

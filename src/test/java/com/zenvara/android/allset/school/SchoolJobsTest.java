@@ -81,10 +81,6 @@ public class SchoolJobsTest extends AppTestCase {
         return root.findViewById(id);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void regionTabListsSchoolsOfTheChosenRegionAndOpensTheDetail() {
         signUp(newMobile(), "123456");

@@ -70,10 +70,6 @@ public class TaskDashboardJobsTest extends AppTestCase {
         decor.layout(0, 0, decor.getWidth(), decor.getHeight());
     }
 
-    public static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     public void openDashboard() {
         drawer = Robolectric.buildActivity(DrawerContainerAcitivty.class).setup().get();
         List<?> pages = get(drawer, "fragments");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.zenvara.android.allset.NewsDashboard.dashboard.TaskDashboardJobsTest.get;
-import static com.zenvara.android.allset.NewsDashboard.dashboard.TaskDashboardJobsTest.text;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
