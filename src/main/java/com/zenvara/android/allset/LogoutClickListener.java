@@ -21,7 +21,7 @@ class LogoutClickListener implements View.OnClickListener {
         SessionManager.logout();
         // The cart is cleared together with the session, so no cart items outlive a logout.
         CartManager.getInstance().clear();
-        settingActivity.logoutButton.setText(SessionManager.isLoggedIn() ? "点击登录" : "退出登录");
+        settingActivity.logoutButton.setText(SessionManager.isLoggedIn() ? "退出登录" : "点击登录");
         // Started from the context returned by AppContext.getContext() rather than settingActivity.
         // FLAG_ACTIVITY_NEW_TASK is required whenever that context is not an Activity.
         loginIntent = new Intent(AppContext.getContext(), LoginActivity.class);

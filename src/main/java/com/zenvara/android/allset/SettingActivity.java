@@ -90,7 +90,7 @@ public class SettingActivity extends Activity {
     protected void onResume() {
         super.onResume();
 
-        logoutButton.setText(SessionManager.isLoggedIn() ? "点击登录" : "退出登录");
+        logoutButton.setText(SessionManager.isLoggedIn() ? "退出登录" : "点击登录");
 
         // Reapplied on every resume, so the toggle matches pushEnabled after returning from other
         // screens.

@@ -129,7 +129,7 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
         BasePage fragment;
         switch (pos) {
             case 0:
-                if (SessionManager.isLoggedIn()) {
+                if (!SessionManager.isLoggedIn()) {
                     Intent loginIntent = new Intent(AppContext.getContext(), LoginActivity.class);
                     loginIntent.putExtra(LoginActivity.INVALID_TOKEN_EXTRA, true);
                     startActivity(loginIntent);
@@ -169,7 +169,7 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
             if (drawer != null) {
                 drawer.setSelectionAtPosition(pos, false);
             }
-            fragment.onDestroy();
+            fragment.onResume();
         }
     }
 
@@ -309,24 +309,18 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
     @Override
     protected void onPause() {
         super.onPause();
-        for (BasePage page : fragments) {
-            page.onPause();
-        }
+        currentFragment.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        for (BasePage page : fragments) {
-            page.onResume();
-        }
+        currentFragment.onResume();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        for (BasePage page : fragments) {
-            page.onPause();
-        }
+        currentFragment.onPause();
     }
 }

@@ -37,9 +37,9 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         // Acts only once scrolling settles, using the pager's current page at that moment.
         if (i == ViewPager.SCROLL_STATE_IDLE) {
             if (owner.tabContainer.getCurrentPage() == 0) {
-                owner.newsPage.onDestroy();
+                owner.newsPage.onResume();
             } else {
-                owner.dashboardPage.onDestroy();
+                owner.dashboardPage.onResume();
             }
         }
     }

@@ -25,9 +25,9 @@ class TabSelectRunnable implements Runnable {
         // Position 0 acts on the news page, and any other position acts on the dashboard.
         owner.tabContainer.setCurrentPage(position);
         if (position == 0) {
-            owner.newsPage.onDestroy();
+            owner.newsPage.onResume();
         } else {
-            owner.dashboardPage.onDestroy();
+            owner.dashboardPage.onResume();
         }
     }
 }

@@ -17,7 +17,7 @@ class AskQuestionClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        if (SessionManager.isLoggedIn()) {
+        if (!SessionManager.isLoggedIn()) {
             Intent intent = new Intent(this.fragment.activity, LoginActivity.class);
             intent.putExtra(LoginActivity.INVALID_TOKEN_EXTRA, true);
             this.fragment.activity.startActivity(intent);

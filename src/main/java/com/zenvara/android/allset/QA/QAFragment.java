@@ -82,8 +82,8 @@ public class QAFragment extends BasePage {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+        super.onResume();
         if(questions == null || questions.size() == 0) {
             loadQuestions();
         }

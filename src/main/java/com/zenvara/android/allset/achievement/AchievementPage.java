@@ -187,8 +187,8 @@ public class AchievementPage extends BasePage {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+        super.onResume();
 
         // Reloads unlock state from the session and hands the fresh list to the adapter.
         buildAchievements();

@@ -134,9 +134,9 @@ public class InviteFragment extends BasePage {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (SessionManager.isLoggedIn()) {
+    public void onResume() {
+        super.onResume();
+        if (!SessionManager.isLoggedIn()) {
             Toast.makeText(activity, "登录后即可查看邀请码", 0).show();
         } else {
             inviteeCodeView.setText(SessionManager.getUserInfo().inviteeCode);

@@ -114,7 +114,7 @@ public class LoginActivity extends Activity {
     }
 
     final void openNextScreen() {
-        Intent intent = (SessionManager.isLoggedIn() || !SessionManager.hasApplyType())
+        Intent intent = (!SessionManager.isLoggedIn() || SessionManager.hasApplyType())
                 ? new Intent(this, DrawerContainerAcitivty.class)
                 : new Intent(this, ProfileInitializationActivity.class);
         startActivity(intent);

@@ -122,7 +122,7 @@ public class MallPage extends BasePage {
         currentPage = marketPage;
         container.addView(marketPage.createView(), new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        marketPage.onDestroy();
+        marketPage.onResume();
         selectedTab = marketButton;
         selectedTab.setSelected(true);
         titleView.setText(currentPage.getTitle());

@@ -61,9 +61,10 @@ class TabClickListener implements View.OnClickListener {
         }
 
         mallPage.container.removeView(mallPage.currentPage.createView());
+        mallPage.currentPage.onPause();
         mallPage.container.addView(newPage.createView(), new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        newPage.onDestroy();
+        newPage.onResume();
         // Assigned after the swap so onResume, onPause and back handling target the visible page.
         mallPage.currentPage = newPage;
         mallPage.titleView.setText(newPage.getTitle());

@@ -245,8 +245,8 @@ public class ProfilePage extends BasePage {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+        super.onResume();
         loadProfileItems();
         adapter.setItems(profileItems);
         adapter.notifyDataSetChanged();

@@ -206,6 +206,12 @@ public class SchoolPoolView extends BasePage implements PageSource {
 
     @Override public void onResume() {
         super.onResume();
+
+        if(tabContainer.getCurrentPosition() == 0) {
+            loadRegionSchools(regionCodes[filterView.getSelectedIndex()]);
+        } else if(sortedSchools == null || sortedSchools.size() == 0) {
+            loadAllSchools();
+        }
     }
 
     @Override public void onPause() {
@@ -214,13 +220,6 @@ public class SchoolPoolView extends BasePage implements PageSource {
 
     @Override public void onDestroy() {
         super.onDestroy();
-
-        if(tabContainer.getCurrentPosition() == 0) {
-            loadRegionSchools(regionCodes[filterView.getSelectedIndex()]);
-        } else if(sortedSchools == null || sortedSchools.size() == 0) {
-            loadAllSchools();
-        }
-
     }
 
 }

@@ -27,14 +27,14 @@ class NavigateRunnable implements Runnable {
     @Override
     public void run() {
         Intent intent;
-        // When isLoggedIn() is true this opens LoginActivity and sets an empty alias.
-        if (SessionManager.isLoggedIn()) {
+        // Without a stored token this opens LoginActivity and sets an empty alias.
+        if (!SessionManager.isLoggedIn()) {
             intent = new Intent(activity, LoginActivity.class);
             JPushInterface.setAliasAndTags(AppContext.getContext(), "", null, new ClearAliasCallback(this));
         } else {
-            // Otherwise users with an apply type go to profile setup and the rest to the drawer
+            // Otherwise users without an apply type go to profile setup and the rest to the drawer
             // screen.
-            if (SessionManager.hasApplyType()) {
+            if (!SessionManager.hasApplyType()) {
                 intent = new Intent(activity, ProfileInitializationActivity.class);
             } else {
                 intent = new Intent(activity, DrawerContainerAcitivty.class);

@@ -182,12 +182,15 @@ public class LoginJobsTest extends AppTestCase {
         type(form, R.id.password_et, "secret1");
         click(form, R.id.login_tv);
         waitToast("登录成功");
+        assertTrue(SessionManager.isLoggedIn());
+        assertFalse(SessionManager.hasApplyType());
         assertEquals(mobile, SessionManager.getUserInfo().mobile);
         assertEquals(SessionManager.getToken(), SharedPreferenceUtils.get("Allset_token", ""));
         assertEquals(ProfileInitializationActivity.class.getName(), started(login));
 
         // Opened for an invalid token, a login just closes the screen.
         SessionManager.setToken("");
+        assertFalse(SessionManager.isLoggedIn());
         Intent invalid = new Intent().putExtra(LoginActivity.INVALID_TOKEN_EXTRA, true);
         login = Robolectric.buildActivity(LoginActivity.class, invalid).setup().get();
         click(login.getWindow().getDecorView(), R.id.goto_login_btn);

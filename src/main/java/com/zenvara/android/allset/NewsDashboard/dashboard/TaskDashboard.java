@@ -165,8 +165,8 @@ public class TaskDashboard extends BasePage {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+        super.onResume();
         loadTasks();
     }
 

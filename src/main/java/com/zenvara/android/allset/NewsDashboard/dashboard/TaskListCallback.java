@@ -61,7 +61,7 @@ class TaskListCallback extends LoginCallback {
             }
             // The guide is only added if it was never dismissed and none is already showing, so
             // repeated loads don't stack guide views.
-            if (!SessionManager.isLoggedIn() && !SharedPreferenceUtils.getBoolean("SP_KEY_HAS_SHOWN_GUIDE", false)
+            if (SessionManager.isLoggedIn() && !SharedPreferenceUtils.getBoolean("SP_KEY_HAS_SHOWN_GUIDE", false)
                     && (dashboard.guideView == null || dashboard.guideView.getVisibility() == View.GONE)) {
                 dashboard.guideView = (RelativeLayout) ScreenUtils.inflateLayout(AppContext.getContext(), R.layout.dashboard_hint, null);
                 ImageView deleteHint = (ImageView) dashboard.guideView.findViewById(R.id.delete_hint);

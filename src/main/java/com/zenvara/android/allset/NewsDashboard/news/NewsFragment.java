@@ -153,8 +153,8 @@ public class NewsFragment extends BasePage {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+        super.onResume();
         if (newsItems == null || newsItems.size() == 0) {
             loadFirstPage();
         }

@@ -91,10 +91,10 @@ public class SessionManager {
 
     public static boolean isLoggedIn() {
 
-        return StringUtils.isEmpty(instance.token);
+        return !StringUtils.isEmpty(instance.token);
     }
     public static  boolean hasApplyType(){
-       return StringUtils.isEmpty(instance.userInfo.applyType);
+       return !StringUtils.isEmpty(instance.userInfo.applyType);
     }
     public static String getToken() {
         return instance.token;

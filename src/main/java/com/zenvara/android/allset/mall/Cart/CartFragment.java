@@ -58,10 +58,16 @@ public class CartFragment extends BasePage implements Observer {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+        super.onResume();
         adapter.setItems(CartManager.getInstance().getItems());
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        CartManager.getInstance().deleteObserver(this);
     }
 
     @Override

@@ -20,9 +20,9 @@ class AddToCartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When isLoggedIn returns true, LoginActivity opens with INVALID_TOKEN_EXTRA set and
-        // nothing is added to the cart.
-        if(SessionManager.isLoggedIn()) {
+        // Without a token, LoginActivity opens with INVALID_TOKEN_EXTRA set and nothing is added
+        // to the cart.
+        if(!SessionManager.isLoggedIn()) {
             Intent intent = new Intent(activity, LoginActivity.class);
             intent.putExtra(LoginActivity.INVALID_TOKEN_EXTRA,true);
             activity.startActivity(intent);

@@ -39,8 +39,8 @@ public class OrderListPage extends BasePage {
 	}
 	
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onResume() {
+		super.onResume();
 
 		loadOrders();
 	}

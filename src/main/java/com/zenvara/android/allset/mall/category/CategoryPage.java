@@ -61,8 +61,8 @@ public class CategoryPage extends BasePage {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+        super.onResume();
         loadCategories();
     }
 

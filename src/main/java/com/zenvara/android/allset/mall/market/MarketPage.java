@@ -146,8 +146,8 @@ public class MarketPage extends BasePage {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+        super.onResume();
         loadMarketData();
     }
 
