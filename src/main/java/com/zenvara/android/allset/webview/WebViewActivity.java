@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
@@ -83,7 +84,7 @@ public class WebViewActivity extends Activity {
         req.scene = SendMessageToWX.Req.WXSceneSession;
         wxApi.sendReq(req);
         // Registered only after a friend share; the receiver unregisters itself on the first
-        // result it gets.
+        // result it gets, or onDestroy unregisters it.
         LocalBroadcastManager.getInstance(this).registerReceiver(shareResultReceiver, new IntentFilter("WX_SHARE_RESULT_EVENT"));
     }
 
@@ -121,12 +122,18 @@ public class WebViewActivity extends Activity {
         // A plain WebViewClient keeps link clicks inside this WebView instead of handing them to a
         // browser.
         webView.setWebViewClient(new WebViewClient());
-        // Mixed content mode exists only from API 21; 0 is MIXED_CONTENT_ALWAYS_ALLOW.
+        // Mixed content mode exists only from API 21; a secure page never loads plain-http content.
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.loadUrl(url);
         // Both share methods call wxApi, so it has to be created here in onCreate.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(shareResultReceiver);
     }
 }

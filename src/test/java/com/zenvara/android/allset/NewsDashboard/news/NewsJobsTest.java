@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -140,6 +142,8 @@ public class NewsJobsTest extends AppTestCase {
         tap(openNews().pager);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        // A secure page never loads plain-http parts.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) web.findViewById(R.id.webview)).getSettings().getMixedContentMode());
 
         // Friend: the page goes to WeChat, and WeChat's success answer is reported to the server.
         web.findViewById(R.id.rightNavigationTV).performClick();
