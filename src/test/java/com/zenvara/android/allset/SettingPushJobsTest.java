@@ -96,6 +96,9 @@ public class SettingPushJobsTest extends AppTestCase {
         assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("42", detail.getStringExtra("id"));
         assertNull(opened("{\"t\":\"2\",\"d\":\"42\"}"));
+        // Empty extras open nothing; a numeric type and id count as their text.
+        assertNull(opened(""));
+        assertEquals("42", opened("{\"t\":1,\"d\":42}").getStringExtra("id"));
 
         // Not running: the start screen opens and then passes the task on.
         AllsetApplication.getInstance().setVisible(true);

@@ -12,9 +12,9 @@ import com.alibaba.fastjson.JSON;
 import com.zenvara.android.allset.AllsetApplication;
 import com.zenvara.android.allset.TaskDetail.TaskDetailActivity;
 import com.zenvara.android.allset.starting.StartingActivity;
+import com.letv.commonplayer.core.tools.StringUtils;
 
 import java.util.Iterator;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,10 +87,12 @@ public class JPushReceiver extends BroadcastReceiver {
       Log.d("JPush", "[MyReceiver] 用户点击打开了通知");
 
         Intent i = null;
-        // A tap opens a screen only when the extra JSON has "t" equal to "1". Its "d" value is
-        // forwarded as the "id" extra. Any other "t" leaves the tap without action here.
-        if ("1".equals((String) ((Map<String, Object>) JSON.parse(bundle.getString(JPushInterface.EXTRA_EXTRA))).get("t"))) {
-            String taskId = (String) ((Map<String, Object>) JSON.parse(bundle.getString(JPushInterface.EXTRA_EXTRA))).get("d");
+        // A tap opens a screen only when the extra JSON has "t" equal to "1", as text or number. Its
+        // "d" value is forwarded as the "id" extra. Empty or missing extra JSON, or any other "t",
+        // leaves the tap without action here.
+        if (!StringUtils.isEmpty(bundle.getString(JPushInterface.EXTRA_EXTRA))
+                && "1".equals(JSON.parseObject(bundle.getString(JPushInterface.EXTRA_EXTRA)).getString("t"))) {
+            String taskId = JSON.parseObject(bundle.getString(JPushInterface.EXTRA_EXTRA)).getString("d");
             // If the app reports itself visible, the tap goes through StartingActivity; if not, it
             // goes straight to TaskDetailActivity. Both get the same id.
             if(AllsetApplication.getInstance().isVisible()){
