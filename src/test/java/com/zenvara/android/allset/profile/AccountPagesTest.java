@@ -31,6 +31,8 @@ import com.zenvara.android.allset.login.account.LoginStatus;
 import com.zenvara.android.allset.login.account.SessionManager;
 import com.zenvara.android.allset.login.account.UpdateStatus;
 import com.zenvara.android.allset.login.model.UserInfo;
+import com.zenvara.android.allset.profile.items.OptionAnswerDialog;
+import com.zenvara.android.allset.profile.items.ProfileItem;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXTextObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -45,6 +47,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
 
 import backend.BackendServer;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
@@ -131,6 +134,16 @@ public class AccountPagesTest extends AppTestCase {
         options.findViewById(R.id.confirm_tv).performClick();
         waitFor(() -> !options.isShowing());
         assertEquals("非处女座", text(row(list, 3), R.id.item_value));
+        // Shown again for another item, the dialog starts over: no choice carried over, all options back.
+        OptionAnswerDialog reused = (OptionAnswerDialog) options;
+        ProfileItem horoscope = reused.getItem();
+        ProfileItem gender = new ProfileItem();
+        gender.setOptions(Arrays.asList("男", "女"));
+        reused.showItem(gender);
+        assertEquals(-1, reused.getSelectedIndex());
+        assertFalse(reused.findViewById(R.id.option2).isSelected());
+        reused.showItem(horoscope);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.option3).getVisibility());
 
         UserInfo stored = refresh();
         assertEquals("小明|非处女座|340", stored.name + "|" + stored.horoscope + "|" + stored.score);

@@ -62,6 +62,11 @@ public class OptionAnswerDialog extends Dialog {
      */
     public void showItem(ProfileItem profileItem) {
         item = profileItem;
+        // A reused dialog starts with no choice, so confirm never reports the previous item's.
+        selectedIndex = -1;
+        option1Text.setSelected(false);
+        option2Text.setSelected(false);
+        option3Text.setSelected(false);
         nameText.setText(item.getName());
         if (StringUtils.isEmpty(item.getDescription())) {
             descriptionText.setVisibility(View.GONE);
@@ -77,11 +82,14 @@ public class OptionAnswerDialog extends Dialog {
         } else {
             // A non-empty list is read from indices 0 and 1, so it must hold at least two entries.
             // The third choice is shown only when there are three or more.
+            option1Text.setVisibility(View.VISIBLE);
+            option2Text.setVisibility(View.VISIBLE);
             option1Text.setText(item.getOptions().get(0));
             option2Text.setText(item.getOptions().get(1));
             if (item.getOptions().size() < 3) {
                 option3Text.setVisibility(View.GONE);
             } else {
+                option3Text.setVisibility(View.VISIBLE);
                 option3Text.setText(item.getOptions().get(2));
             }
         }
