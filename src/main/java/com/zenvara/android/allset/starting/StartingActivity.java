@@ -19,6 +19,7 @@ public class StartingActivity extends Activity {
 
     private TextView sentenceView;
     private TextView authorView;
+    private NavigateRunnable navigateRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,15 @@ public class StartingActivity extends Activity {
             authorView.setText("——" + SessionManager.getUserInfo().name);
         }
         // The start screen stays for 3000 ms before NavigateRunnable picks the next screen.
-        Handlers.getMainHandler().postDelayed(new NavigateRunnable(this), 3000);
+        navigateRunnable = new NavigateRunnable(this);
+        Handlers.getMainHandler().postDelayed(navigateRunnable, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the start screen before the 3000 ms are up drops the pending navigation.
+        Handlers.getMainHandler().removeCallbacks(navigateRunnable);
     }
 
 }

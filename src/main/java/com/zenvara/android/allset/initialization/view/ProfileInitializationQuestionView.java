@@ -86,6 +86,7 @@ public class ProfileInitializationQuestionView extends RelativeLayout {
                 // get(1). Entries past the third are not shown.
                 optionOne.setText(question.getOptions().get(0));
                 optionTwo.setText(question.getOptions().get(1));
+                answerInput.setText(question.getValue());
                 if (question.getOptions().size() < 3) {
                     optionThree.setVisibility(GONE);
                 } else {
