@@ -39,6 +39,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +57,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 public class AccountPagesTest extends AppTestCase {
 
     private DrawerContainerAcitivty drawer;
+    private ActivityController<DrawerContainerAcitivty> screen;
 
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -86,7 +88,8 @@ public class AccountPagesTest extends AppTestCase {
     /** Taps a drawer row (0 = the header / profile) and returns the page's view. */
     private View open(int position) {
         if (drawer == null) {
-            drawer = Robolectric.buildActivity(DrawerContainerAcitivty.class).setup().get();
+            screen = Robolectric.buildActivity(DrawerContainerAcitivty.class).setup();
+            drawer = screen.get();
         }
         RecyclerView menu = (RecyclerView) drawer.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
         menu.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -261,5 +264,11 @@ public class AccountPagesTest extends AppTestCase {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
         assertEquals(SendMessageToWX.Req.WXSceneSession, friend.scene);
         assertEquals("我的邀请码是：" + ownCode, ((WXTextObject) friend.message.mediaObject).text);
+
+        // Shown again after a sign-in as another user (e.g. the login for an expired token), the page shows that user's code.
+        screen.pause();
+        String otherCode = signUp(newMobile(), "secret1").inviteeCode;
+        screen.resume();
+        assertEquals(otherCode, text(page, R.id.invitee_code_tv));
     }
 }
