@@ -130,10 +130,13 @@ public class NewsFragment extends BasePage {
 
     
     /**
-     * Precondition: newsItems is non-null and non-empty, or get(size - 1) throws. The last item's
-     * createTime is sent as the start offset of the next page.
+     * Does nothing while newsItems is null or empty, since there is no last item to continue from.
+     * The last item's createTime is sent as the start offset of the next page.
      */
     final void loadMoreNews() {
+        if (newsItems == null || newsItems.size() == 0) {
+            return;
+        }
         if (refreshRequest != null) {
             refreshRequest.cancel();
         }

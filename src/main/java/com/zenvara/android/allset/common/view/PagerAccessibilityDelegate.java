@@ -3,6 +3,7 @@ package com.zenvara.android.allset.common.view;
 import android.os.Bundle;
 import android.support.v4.view.AccessibilityDelegateCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.view.accessibility.AccessibilityEventCompat;
 import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.support.v4.view.accessibility.AccessibilityRecordCompat;
 import android.view.View;
@@ -34,7 +35,7 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
         super.onInitializeAccessibilityEvent(view, event);
         // Uses the ViewPager class name so services handle it like the standard pager.
         event.setClassName(ViewPager.class.getName());
-        AccessibilityRecordCompat record = AccessibilityRecordCompat.obtain();
+        AccessibilityRecordCompat record = AccessibilityEventCompat.asRecord(event);
         record.setScrollable(canScroll());
         if ((event.getEventType() == AccessibilityEvent.TYPE_VIEW_SCROLLED) &&
                 (pager.adapter != null)) {

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -32,11 +33,15 @@ import com.zenvara.android.allset.wxapi.WXEntryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import in.srain.cube.views.ptr.PtrHandler;
 
@@ -73,6 +78,7 @@ public class NewsJobsTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newsLoadsRefreshesPagesAndOpensDetail() {
         signUp(newMobile(), "secret1");
         AllsetApplication.getInstance().setActive(false);
@@ -87,11 +93,23 @@ public class NewsJobsTest extends AppTestCase {
         NewsItemView video = page(news, "三分钟看懂托福口语");
         assertEquals("WATCH", text(video, R.id.news_type_tv));
         assertEquals(View.VISIBLE, video.findViewById(R.id.play_icon).getVisibility());
+        // A long abstract is cut short so that the author line stays on the page.
+        news.newsItems.get(0).abstracts = String.join("", Collections.nCopies(60, "申请材料要早准备。"));
+        news.adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        first = page(news, "美国本科申请时间线");
+        assertTrue(first.findViewById(R.id.author_tv).getBottom() <= first.getHeight());
 
         // Paging down near the end loads the older items after the last one.
         news.pager.setCurrentItem(7);
         waitFor(() -> news.loadMoreRequest == null && news.newsItems.size() == 12);
         assertEquals("香港高校申请指南", news.newsItems.get(11).title);
+        // Accessibility services learn the pager's item count and position from its scroll events.
+        AccessibilityEvent scrolled = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_SCROLLED);
+        news.pager.onInitializeAccessibilityEvent(scrolled);
+        assertTrue(scrolled.isScrollable());
+        assertEquals(12, scrolled.getItemCount());
+        assertEquals(7, scrolled.getFromIndex());
 
         // Pull to refresh: the frame asks the page's handler, which allows it on the first page only
         // and then reloads the first 10.
@@ -110,6 +128,20 @@ public class NewsJobsTest extends AppTestCase {
         assertTrue(web.getStringExtra("url").matches(AppConfig.getDynamicDomain() + "page/newspaperdetail\\?.*id=1.*"));
         assertEquals("美国本科申请时间线", web.getStringExtra("shareTitle"));
         assertEquals("从十年级到十二年级，每个学期该做什么。", web.getStringExtra("shareText"));
+
+        // A refresh that finds no news keeps the pages shown, and paging through them loads nothing.
+        List<Object> seeded = (List<Object>) ((Map<?, ?>) get(BackendServer.start(URI.create(AppConfig.getDynamicDomain()).getPort()), "seed")).get("news");
+        List<Object> kept = new ArrayList<Object>(seeded);
+        seeded.clear();
+        try {
+            handler.onRefreshBegin(news.ptrLayout);
+            waitFor(() -> news.refreshRequest == null);
+            news.pager.setCurrentItem(1);
+            assertNull(news.loadMoreRequest);
+            assertEquals(10, news.adapter.getCount());
+        } finally {
+            seeded.addAll(kept);
+        }
     }
 
     @Test
