@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
@@ -19,9 +22,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenvara.android.allset.AllsetApplication;
 import com.zenvara.android.allset.AppTestCase;
 import com.zenvara.android.allset.R;
+import com.zenvara.android.allset.common.image.ScreenUtils;
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.config.AppConfig;
 import com.zenvara.android.allset.common.request.RequestParams;
+import com.zenvara.android.allset.common.view.OneByOneLayoutManager;
 import com.zenvara.android.allset.login.LoginActivity;
 import com.zenvara.android.allset.login.account.SessionManager;
 import com.zenvara.android.allset.login.model.UserInfo;
@@ -134,6 +139,34 @@ public class SharedLayerTest extends AppTestCase {
     @Config(application = PushOffApplication.class)
     public void applicationStartStopsPushWhenTheSettingIsOff() {
         assertTrue(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void flowLayoutListIsAsTallAsItsRows() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new OneByOneLayoutManager(list));
+        // Two items wider than half the screen: one row each, 40 px high.
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View item = new View(parent.getContext());
+                item.setLayoutParams(new RecyclerView.LayoutParams(ScreenUtils.getScreenWidth() / 2 + 1, 40));
+                return new RecyclerView.ViewHolder(item) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 2;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, ScreenUtils.getScreenWidth(), 500);
+        assertEquals(80, list.getLayoutParams().height);
     }
 
     /** The app as started after the user turned push off in the settings. */

@@ -35,8 +35,9 @@ public class OneByOneLayoutManager extends RecyclerView.LayoutManager {
             View child = recycler.getViewForPosition(i);
             addView(child);
             measureChildWithMargins(child, 0, 0);
-            int width = getDecoratedMeasuredWidth(child) + ScreenUtils.dpToPx(child.getPaddingLeft() + child.getPaddingRight());
-            int height = getDecoratedMeasuredHeight(child) + ScreenUtils.dpToPx(child.getPaddingBottom() + child.getPaddingTop());
+            // The measured size already includes the child's padding.
+            int width = getDecoratedMeasuredWidth(child);
+            int height = getDecoratedMeasuredHeight(child);
             child.invalidate();
             // wrap to the next row when the child would run past the screen width
             if (left + width > ScreenUtils.getScreenWidth()) {
@@ -48,9 +49,9 @@ public class OneByOneLayoutManager extends RecyclerView.LayoutManager {
             left += width;
             bottom = height + top;
         }
-        // Height is bottom + top. For example, two rows 40 px high give top 40, bottom 80, so
-        // height 120.
-        recyclerView.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, bottom + top));
+        // Height is the bottom of the last row. For example, two rows 40 px high give top 40,
+        // bottom 80, so height 80.
+        recyclerView.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, bottom));
         recyclerView.requestLayout();
     }
 
