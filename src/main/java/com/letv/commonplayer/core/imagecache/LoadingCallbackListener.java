@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 class LoadingCallbackListener  implements ImageLoadingListener{
 	
@@ -31,8 +32,10 @@ class LoadingCallbackListener  implements ImageLoadingListener{
 						.getAbsolutePath();
 				callback.onResult(true, uri, path);
 			}
-			if (bitmap != null) {
-				// The bitmap is recycled here, so other users of this load must not touch it.
+			if (bitmap != null && !MemoryCacheUtils.findCachedBitmapsForImageUri(uri,
+					ImageCacheHolder.imageLoader.getMemoryCache()).contains(bitmap)) {
+				// A bitmap the memory cache does not hold is recycled here, so other users of this
+				// load must not touch it.
 				bitmap.recycle();
 			}
 		} catch (Exception e) {
