@@ -25,6 +25,7 @@ import com.zenvara.android.allset.login.model.UserInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,14 +57,20 @@ public class QAJobsTest extends AppTestCase {
         assertEquals("一般建议100分以上，单项不低于22分，具体以学校官网要求为准。", text(list.getChildAt(1), R.id.answer_tv));
 
         // The same page in a new session while the server is unreachable.
-        DrawerContainerAcitivty b = DrawerJobsTest.start();
-        BackendServer.start(URI.create(AppConfig.getDynamicDomain()).getPort()).stop();
+        ActivityController<DrawerContainerAcitivty> bc = Robolectric.buildActivity(DrawerContainerAcitivty.class).setup();
+        DrawerContainerAcitivty b = bc.get();
+        int port = URI.create(AppConfig.getDynamicDomain()).getPort();
+        BackendServer.start(port).stop();
         DrawerJobsTest.open(b);
         // Opening the drawer refreshes the header, which fails first.
         waitFor(() -> ShadowToast.shownToastCount() == 1);
-        qaPage(b);
+        final RecyclerView empty = (RecyclerView) qaPage(b).findViewById(R.id.qa_rv);
         waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("加载失败，请检查网络连接", ShadowToast.getTextOfLatestToast());
+        // With the server back, the empty list loads when the screen comes back to the front.
+        BackendServer.start(port);
+        bc.pause().resume();
+        waitFor(() -> empty.getAdapter().getItemCount() == 4);
     }
 
     @Test
