@@ -27,6 +27,7 @@ import com.zenvara.android.allset.config.AppConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,6 +43,7 @@ import backend.BackendServer;
 /** J16: the task dashboard, reached through the drawer's "任务清单". */
 @Config(qualifiers = "h1200dp")
 public class TaskDashboardJobsTest extends AppTestCase {
+    public ActivityController<DrawerContainerAcitivty> controller;
     public DrawerContainerAcitivty drawer;
     public TaskDashboard dashboard;
     int toastsBefore;
@@ -71,7 +73,8 @@ public class TaskDashboardJobsTest extends AppTestCase {
     }
 
     public void openDashboard() {
-        drawer = Robolectric.buildActivity(DrawerContainerAcitivty.class).setup().get();
+        controller = Robolectric.buildActivity(DrawerContainerAcitivty.class).setup();
+        drawer = controller.get();
         List<?> pages = get(drawer, "fragments");
         Object news = get(pages.get(1), "newsPage");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -150,6 +153,23 @@ public class TaskDashboardJobsTest extends AppTestCase {
         assertEquals(TaskDetailActivity.class.getName(), open.intent.getComponent().getClassName());
         assertEquals(1, open.intent.getIntExtra("index", -1));
         assertEquals(6, JSON.parseArray(open.intent.getStringExtra("tasks"), Task.class).size());
+
+        // The overlay is left open and the app is resumed offline: the cache, written before this
+        // delete, has no deleted task, and the emptied overlay is laid out.
+        row(5).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "删除成功".equals(getTextOfLatestToast()));
+        ((View) get(dashboard, "addButton")).performClick();
+        int port = URI.create(AppConfig.getDynamicDomain()).getPort();
+        BackendServer.start(port).stop();
+        try {
+            controller.pause().resume();
+            waitFor(() -> dashboard.loadTask == null);
+            layout(drawer);
+            assertEquals(0, dashboard.deletedTaskList.getChildCount());
+        } finally {
+            BackendServer.start(port);
+        }
     }
 
     @Test

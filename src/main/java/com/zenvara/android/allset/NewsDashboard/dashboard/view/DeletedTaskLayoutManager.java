@@ -40,6 +40,8 @@ public class DeletedTaskLayoutManager extends RecyclerView.LayoutManager {
         // Every item is laid out on each pass, not only the visible ones, so contentHeight covers
         // the whole list.
         detachAndScrapAttachedViews(recycler);
+        // Children are placed from the top again, so the scroll starts again from 0.
+        scrolledDistance = 0;
         int currentX = startX,currentY = startY;
         for (int i = 0; i<getItemCount();i++){
             final View child = recycler.getViewForPosition(i);
@@ -57,7 +59,10 @@ public class DeletedTaskLayoutManager extends RecyclerView.LayoutManager {
             layoutDecorated(child,currentX,currentY,currentX+width,currentY+height);
             currentX = currentX+width;
         }
-        // Assumes at least one item, since position getItemCount() - 1 is requested.
+        // With no items there is no last item to measure.
+        if (getItemCount() == 0) {
+            return;
+        }
         final View child = recycler.getViewForPosition(getItemCount() - 1);
         contentHeight = currentY+getDecoratedMeasuredHeight(child);
     }
@@ -111,7 +116,8 @@ public class DeletedTaskLayoutManager extends RecyclerView.LayoutManager {
 
             offsetChildrenVertical(willScroll);
             scrolledDistance += -willScroll;
-            return willScroll;
+            // The distance scrolled has the sign of dy, the opposite of the children's offset.
+            return -willScroll;
         }
         else {
             return 0;
