@@ -2,6 +2,7 @@ package com.zenvara.android.allset.TaskDetail;
 
 import android.widget.Toast;
 
+import com.zenvara.android.allset.NewsDashboard.dashboard.model.SubTask;
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.profile.http.model.UploadImageResult;
 import com.letv.commonplayer.core.tools.AppContext;
@@ -13,9 +14,11 @@ import com.letv.mobile.http.bean.CommonResponse;
  */
 class UploadImageCallback extends LoginCallback {
     final TaskDetailActivity activity;
+    final SubTask subTask;
 
     UploadImageCallback(TaskDetailActivity activity) {
         this.activity = activity;
+        this.subTask = activity.subTask;
     }
 
     @Override
@@ -25,10 +28,11 @@ class UploadImageCallback extends LoginCallback {
         msg = !StringUtils.isEmpty(msg) ? msg : "加载失败，请检查网络连接";
         if (state == 0 && obj != null) {
             final CommonResponse<UploadImageResult> commonResponse = (CommonResponse<UploadImageResult>) obj;
-            // The URL goes to whatever activity.subTask holds when the response arrives.
-            activity.subTask.image = commonResponse.getData().url;
+            // The URL goes to the sub-task held when the upload started, even if another one has
+            // been selected since.
+            subTask.image = commonResponse.getData().url;
             activity.adapter.notifyItemChanged(
-                    activity.task.my.indexOf(activity.subTask) + 1);
+                    activity.task.my.indexOf(subTask) + 1);
             Toast.makeText(activity, "上传成功", Toast.LENGTH_SHORT).show();
             activity.setEdited(true);
         } else {

@@ -28,6 +28,7 @@ import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 import com.zenvara.android.allset.AllsetApplication;
 import com.zenvara.android.allset.AppTestCase;
 import com.zenvara.android.allset.NewsDashboard.dashboard.TaskDashboardJobsTest;
+import com.zenvara.android.allset.NewsDashboard.dashboard.model.SubTask;
 import com.zenvara.android.allset.NewsDashboard.dashboard.model.Task;
 import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.common.image.ScreenUtils;
@@ -213,6 +214,8 @@ public class TaskDetailJobsTest extends AppTestCase {
         Intent edited = shadowOf(edit).getResultIntent();
         assertTrue(new File(edited.getStringExtra("file_path")).length() > 0);
         shadowOf(detail).receiveResult(editing.intent, shadowOf(edit).getResultCode(), edited);
+        // Another row is selected before the answer comes; the picture still goes to this row.
+        detail.subTask = new SubTask();
         waitFor(() -> "上传成功".equals(getTextOfLatestToast()));
         assertTrue(detail.task.my.get(0).image.startsWith(AppConfig.getStaticDomain() + "files/"));
 
