@@ -41,7 +41,7 @@ public class ImageEditActivity extends Activity {
 
 	/**
 	 * Returns a path to an image no larger than w by h. It returns the original path when nothing
-	 * needed scaling or when any step threw.
+	 * needed scaling or when any step failed.
 	 */
 	final String saveScaledImage(String path, int w, int h) {
 	  String finalPath = null;
@@ -57,13 +57,13 @@ public class ImageEditActivity extends Activity {
           myDir.mkdir();
         }
         // Every call writes to the same file, replacing the previous copy.
-        File file = new File(myDir.getAbsolutePath(), "tmp.png");
-        finalPath = file.getAbsolutePath();
-        try {
-          FileOutputStream out = new FileOutputStream(file);
-          tmp.compress(Bitmap.CompressFormat.JPEG, 75, out);
-          out.flush();
-          out.close();
+        File file = new File(myDir.getAbsolutePath(), "tmp.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+          // Only a fully written copy is returned; a failed write keeps the original path.
+          if (tmp.compress(Bitmap.CompressFormat.JPEG, 75, out)) {
+            out.flush();
+            finalPath = file.getAbsolutePath();
+          }
         } catch (FileNotFoundException e) {
           e.printStackTrace();
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import static com.zenvara.android.allset.NewsDashboard.dashboard.TaskDashboardJo
 import static com.zenvara.android.allset.NewsDashboard.dashboard.TaskDashboardJobsTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
@@ -28,6 +29,7 @@ import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 import com.zenvara.android.allset.AllsetApplication;
 import com.zenvara.android.allset.AppTestCase;
 import com.zenvara.android.allset.NewsDashboard.dashboard.TaskDashboardJobsTest;
+import com.zenvara.android.allset.NewsDashboard.dashboard.model.SubTask;
 import com.zenvara.android.allset.NewsDashboard.dashboard.model.SubTask;
 import com.zenvara.android.allset.NewsDashboard.dashboard.model.Task;
 import com.zenvara.android.allset.R;
@@ -216,6 +218,8 @@ public class TaskDetailJobsTest extends AppTestCase {
         shadowOf(detail).receiveResult(editing.intent, shadowOf(edit).getResultCode(), edited);
         // Another row is selected before the answer comes; the picture still goes to this row.
         detail.subTask = new SubTask();
+        // Another row is selected before the answer comes; the picture still goes to this row.
+        detail.subTask = new SubTask();
         waitFor(() -> "上传成功".equals(getTextOfLatestToast()));
         assertTrue(detail.task.my.get(0).image.startsWith(AppConfig.getStaticDomain() + "files/"));
 
@@ -256,6 +260,19 @@ public class TaskDetailJobsTest extends AppTestCase {
         input("我的经历");
         footer(R.id.submit_tv).performClick();
         assertEquals("需要先提交别的任务才能提交当前任务哦～", getTextOfLatestToast());
+    }
+
+    @Test
+    public void editorShowsThePictureWhenItsScaledCopyCannotBeWritten() throws Exception {
+        File picture = new File(Environment.getExternalStorageDirectory(), "big.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // A plain file where the copy's folder goes: the scaled copy cannot be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "TMMFOLDER").createNewFile());
+        ImageEditActivity edit = Robolectric.buildActivity(ImageEditActivity.class, new Intent().putExtra("file_path", picture.getPath())).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNotNull(edit.touchView.getDrawable());
     }
 
     static void stroke(View v) {
