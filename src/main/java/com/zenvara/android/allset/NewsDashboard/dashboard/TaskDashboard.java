@@ -84,7 +84,7 @@ public class TaskDashboard extends BasePage {
         taskList = new RecyclerView(context);
         RelativeLayout.LayoutParams taskListLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
-        rootLayout.addView(taskList);
+        rootLayout.addView(taskList, taskListLayoutParams);
         taskAdapter = new TaskListAdapter(context);
         taskList.setAdapter(taskAdapter);
         taskAdapter.setOnItemLongClickListener(new LongClickDeleteListener(this, context));

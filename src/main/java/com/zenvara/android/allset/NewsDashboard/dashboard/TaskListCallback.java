@@ -52,12 +52,12 @@ class TaskListCallback extends LoginCallback {
                 FileUtils.deleteFile(FileUtils.getFile(dashboard.activity, "task.data"));
             }
             File file = FileUtils.getFile(dashboard.activity, "task.data");
-            try {
-                FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(JSON.toJSONString(dashboard.tasks).getBytes());
-                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partly written cache would be parsed by a later fallback, so none is kept.
+                FileUtils.deleteFile(file);
             }
             // The guide is only added if it was never dismissed and none is already showing, so
             // repeated loads don't stack guide views.
@@ -75,18 +75,16 @@ class TaskListCallback extends LoginCallback {
             if (FileUtils.fileExists(dashboard.activity, "task.data")) {
                 File file = FileUtils.getFile(dashboard.activity, "task.data");
                 StringBuilder fileData = new StringBuilder();
-                BufferedReader reader;
-                try {
-                    reader = new BufferedReader(new FileReader(file));
+                try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
                     // Lines are joined back with '\n' before the whole text is parsed as a JSON
                     // array.
                     for (String line = ""; (line = reader.readLine()) != null; ) {
                         fileData.append(line).append('\n');
                     }
-                    reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
-
+                    // A partly read cache counts as unreadable.
+                    fileData.setLength(0);
                 }
                 String rsp = fileData.toString();
                 // An empty or unreadable cache leaves tasks unchanged.
