@@ -30,7 +30,6 @@ import com.zenvara.android.allset.AllsetApplication;
 import com.zenvara.android.allset.AppTestCase;
 import com.zenvara.android.allset.NewsDashboard.dashboard.TaskDashboardJobsTest;
 import com.zenvara.android.allset.NewsDashboard.dashboard.model.SubTask;
-import com.zenvara.android.allset.NewsDashboard.dashboard.model.SubTask;
 import com.zenvara.android.allset.NewsDashboard.dashboard.model.Task;
 import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.common.image.ScreenUtils;
@@ -218,8 +217,6 @@ public class TaskDetailJobsTest extends AppTestCase {
         shadowOf(detail).receiveResult(editing.intent, shadowOf(edit).getResultCode(), edited);
         // Another row is selected before the answer comes; the picture still goes to this row.
         detail.subTask = new SubTask();
-        // Another row is selected before the answer comes; the picture still goes to this row.
-        detail.subTask = new SubTask();
         waitFor(() -> "上传成功".equals(getTextOfLatestToast()));
         assertTrue(detail.task.my.get(0).image.startsWith(AppConfig.getStaticDomain() + "files/"));
 
@@ -244,9 +241,11 @@ public class TaskDetailJobsTest extends AppTestCase {
         footer(R.id.submit_tv).performClick();
         waitFor(() -> "0".equals(detail.task.my.get(0).auditStatus));
         back();
-        // Approved: reopened, the row is locked and the announced points are added.
+        // Approved: back in the app the dashboard reloads; reopened, the row is locked and the
+        // announced points are added.
         BackendServer.audit(mobile, dId, true);
-        board = null;
+        board.controller.pause().resume();
+        waitFor(() -> get(board.dashboard, "loadTask") == null);
         openFromDashboard(3);
         tap(R.id.set_score_container);
         assertEquals("任务已审核通过，不能修改哦～", getTextOfLatestToast());
