@@ -80,6 +80,8 @@ public class MallJobsTest extends AppTestCase {
     public void marketTabShowsBannerAndAdsThatOpenTheirTargetsAndIsCached() throws Exception {
         signUp(newMobile(), "123456");
         DrawerContainerAcitivty a = openMall();
+        a.findViewById(R.id.ad_iv_1).performClick();
+        assertNull("an ad tapped before the data arrives opens nothing", shadowOf(a).getNextStartedActivity());
         NetworkImageIndicatorView banner = (NetworkImageIndicatorView) a.findViewById(R.id.banner);
         waitFor(() -> banner.getCount() == 3 && a.findViewById(R.id.bottom_ad_iv).getTag() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));

@@ -13,8 +13,11 @@ class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The tag is the Ad that bindMarketData set for this image.
+        // The tag is the Ad that bindMarketData set for this image; before any data is bound it
+        // is null and the tap does nothing.
         Ad ad = (Ad) v.getTag();
-        page.handleAdClick(ad);
+        if (ad != null) {
+            page.handleAdClick(ad);
+        }
     }
 }
