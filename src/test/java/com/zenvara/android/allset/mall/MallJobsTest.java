@@ -166,6 +166,8 @@ public class MallJobsTest extends AppTestCase {
         assertEquals("39.99元", option2.getText().toString());
         option2.performClick();
         assertEquals("63.98元", total.getText().toString());
+        assertEquals(View.GONE, g.findViewById(R.id.discount_iv3).getVisibility());
+        assertEquals(View.GONE, g.findViewById(R.id.discount_tv3).getVisibility());
 
         String token = SessionManager.getToken();
         SessionManager.setToken("");
@@ -173,14 +175,24 @@ public class MallJobsTest extends AppTestCase {
         assertTrue(assertStarted(LoginActivity.class, g).getBooleanExtra(LoginActivity.INVALID_TOKEN_EXTRA, false));
         assertTrue(CartManager.getInstance().getItems().isEmpty());
         SessionManager.setToken(token);
+        // Added with the header scrolled off; scrolling back rebinds it with option 2 still shown chosen.
+        RecyclerView list = (RecyclerView) g.findViewById(R.id.good_detail_rv);
+        list.scrollBy(0, 5000);
+        frame();
         g.findViewById(R.id.add_to_cart_btn).performClick();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         CartItem line = CartManager.getInstance().getItems().get(0);
         assertEquals(2, line.count);
         assertEquals(80, line.discount);
         assertEquals("3999", line.price);
+        list.scrollBy(0, -5000);
+        frame();
+        assertEquals(R.drawable.good_property_bg_pressed, shadowOf(option2.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.good_property_bg_normal,
+                shadowOf(g.findViewById(R.id.pay_option_tv1).getBackground()).getCreatedFromResId());
 
         GoodDetailActivity cup = openGood("2");
+        assertEquals(View.GONE, cup.findViewById(R.id.discount_tv2).getVisibility());
         text(cup.getWindow().getDecorView(), "500ml").performClick();
         cup.findViewById(R.id.add_to_cart_btn).performClick();
         CartItem cupLine = CartManager.getInstance().getItems().get(1);

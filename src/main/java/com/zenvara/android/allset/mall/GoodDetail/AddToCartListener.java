@@ -27,9 +27,9 @@ class AddToCartListener implements View.OnClickListener {
             intent.putExtra(LoginActivity.INVALID_TOKEN_EXTRA,true);
             activity.startActivity(intent);
         } else {
-            // Options, count and price come from the header at child 0; if that child is missing
-            // or is another view, this fails.
-            GoodDetailHeaderView view = (GoodDetailHeaderView) activity.detailRecycler.getChildAt(0);
+            // Options, count and price come from the header row, even while it is scrolled off
+            // the screen.
+            GoodDetailHeaderView view = activity.detailAdapter.getHeaderView();
             CartItem cartItem = new CartItem();
             cartItem.id = activity.getIntent().getStringExtra("good_id");
             cartItem.capacity = view.getSelectedProperties().get("capacity");

@@ -21,6 +21,7 @@ public class GoodDetailAdapter extends BaseRecyclerAdapter {
     private int itemViewType = 1;
     private GoodDetailHeaderListener listener;
     private GoodDetail goodDetail;
+    private GoodDetailHeaderView headerView;
 
     public GoodDetailAdapter(Context context) {
         super(context);
@@ -28,7 +29,7 @@ public class GoodDetailAdapter extends BaseRecyclerAdapter {
 
     public ItemViewHolder createHolder(ViewGroup parent, int viewType) {
         if(viewType == headerViewType){
-            GoodDetailHeaderView headerView = new GoodDetailHeaderView(context);
+            headerView = new GoodDetailHeaderView(context);
             headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             headerView.setListener(listener);
             GoodDetailHeaderHolder holder = new GoodDetailHeaderHolder(this, headerView, itemClickListener, touchListener, longClickListener);
@@ -57,6 +58,14 @@ public class GoodDetailAdapter extends BaseRecyclerAdapter {
      */
     public void setGoodDetail(GoodDetail goodDetail){
         this.goodDetail = goodDetail;
+    }
+
+    /**
+     * The header row's view, kept while it is scrolled off the screen. Null until row 0 is first
+     * created.
+     */
+    public GoodDetailHeaderView getHeaderView(){
+        return headerView;
     }
 
     /**

@@ -159,8 +159,8 @@ public class GoodDetailHeaderView extends LinearLayout {
         payOption2View.setOnClickListener(payOptionClickListener);
         payOption3View = (TextView) findViewById(R.id.pay_option_tv3);
         payOption3View.setOnClickListener(payOptionClickListener);
-        // The first option starts selected, which matches the pressed background that
-        // setGoodDetail gives it.
+        // The first option starts selected; setGoodDetail gives the selected option the pressed
+        // background.
         selectedPayOption = payOption1View;
         propertyAdapter = new GoodPropertyAdapter(getContext());
         propertyList.setAdapter(propertyAdapter);
@@ -213,6 +213,7 @@ public class GoodDetailHeaderView extends LinearLayout {
                 discountIcon1.setImageDrawable(icon);
             }
             discountIcon2.setVisibility(goodDetail.discount != null && goodDetail.discount.size() > 1 ? VISIBLE : GONE);
+            discountText2.setVisibility(goodDetail.discount != null && goodDetail.discount.size() > 1 ? VISIBLE : GONE);
             if(goodDetail.discount != null && goodDetail.discount.size() > 1){
                 discountText2.setText(goodDetail.discount.get(1).getDiscountText());
                 String achievementId = goodDetail.discount.get(1).achievement_id;
@@ -224,6 +225,8 @@ public class GoodDetailHeaderView extends LinearLayout {
                 }
                 discountIcon2.setImageDrawable(icon);
             }
+            discountIcon3.setVisibility(goodDetail.discount != null && goodDetail.discount.size() > 2 ? VISIBLE : GONE);
+            discountText3.setVisibility(goodDetail.discount != null && goodDetail.discount.size() > 2 ? VISIBLE : GONE);
             if(goodDetail.discount != null && goodDetail.discount.size() > 2){
                 discountText3.setText(goodDetail.discount.get(2).getDiscountText());
                 String achievementId = goodDetail.discount.get(2).achievement_id;
@@ -264,11 +267,11 @@ public class GoodDetailHeaderView extends LinearLayout {
             propertyAdapter.setItems(properties);
             propertyAdapter.notifyDataSetChanged();
 
-            // The first option is always shown and given the pressed background. Options 2 and 3
-            // appear only when that many prices exist.
+            // The first option is always shown. Options 2 and 3 appear only when that many prices
+            // exist. The selected option gets the pressed background.
             payOption1View.setText(formatPrice(goodDetail.price.get(0)));
             payOption1View.setTag(goodDetail.price.get(0));
-            payOption1View.setBackgroundResource(R.drawable.good_property_bg_pressed);
+            payOption1View.setBackgroundResource(R.drawable.good_property_bg_normal);
             payOption2View.setVisibility(goodDetail.price.size() > 1 ? VISIBLE : GONE);
             if(goodDetail.price.size() > 1){
                 payOption2View.setText(formatPrice(goodDetail.price.get(1)));
@@ -281,6 +284,11 @@ public class GoodDetailHeaderView extends LinearLayout {
                 payOption3View.setTag(goodDetail.price.get(2));
                 payOption3View.setBackgroundResource(R.drawable.good_property_bg_normal);
             }
+            // A rebind keeps the tapped option selected, unless this detail hides it.
+            if(selectedPayOption.getVisibility() != VISIBLE){
+                selectedPayOption = payOption1View;
+            }
+            selectedPayOption.setBackgroundResource(R.drawable.good_property_bg_pressed);
             // salesCount hides or shows the whole points container, not just the sales text.
             if(StringUtils.isEmpty(goodDetail.salesCount)){
                 pointsContainer.setVisibility(GONE);
