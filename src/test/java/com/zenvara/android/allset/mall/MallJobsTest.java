@@ -276,9 +276,11 @@ public class MallJobsTest extends AppTestCase {
         signUp(newMobile(), "123456");
         givePoints();
         CartManager.getInstance().updateItem(line("5", "60", "500", 100));
+        CartManager.getInstance().updateItem(line("4", "", "3999", 100));
         PayActivity p = payByWeChat();
+        assertEquals("60积分+44.99元", ((TextView) p.findViewById(R.id.total_price_tv)).getText().toString());
         waitFor(() -> "支付失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, CartManager.getInstance().getItems().size());
+        assertEquals(2, CartManager.getInstance().getItems().size());
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof PaySuccessDialog));
         assertTrue(!p.isFinishing());
     }

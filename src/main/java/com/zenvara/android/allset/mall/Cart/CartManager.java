@@ -94,14 +94,14 @@ public class CartManager extends Observable {
     }
 
     /**
-     * Integer math, truncated per item: count 3, point "150", discount 90 gives 405. Any
-     * non-numeric point makes the whole total 0.
+     * Integer math, truncated per item: count 3, point "150", discount 90 gives 405. An empty
+     * point counts as 0; any other non-numeric point makes the whole total 0.
      */
     public int getTotalPoints() {
         int price = 0;
         try {
             for (CartItem item : items) {
-                price += item.count * Integer.parseInt(item.point) * item.discount / 100;
+                price += StringUtils.isEmpty(item.point) ? 0 : item.count * Integer.parseInt(item.point) * item.discount / 100;
             }
         } catch (NumberFormatException e) {
             return 0;
@@ -111,13 +111,13 @@ public class CartManager extends Observable {
 
     /**
      * price is in hundredths and discount is a percent. Count 2, price "1999", discount 85 gives
-     * 39.98 * 0.85 = 33.983, rounded to 33.98.
+     * 39.98 * 0.85 = 33.983, rounded to 33.98. An empty price counts as 0.
      */
     public float getTotalPrice() {
         float price = 0;
         try {
             for (CartItem item : items) {
-                float itemPrice = item.count * Float.parseFloat(item.price) / 100;
+                float itemPrice = StringUtils.isEmpty(item.price) ? 0 : item.count * Float.parseFloat(item.price) / 100;
                 double discounted = item.discount * itemPrice / 100;
                 // each item is rounded to two decimals before summing
                 price += new BigDecimal(discounted).setScale(2, RoundingMode.HALF_UP).floatValue();

@@ -122,16 +122,16 @@ public class GoodDetailActivity extends Activity {
     /**
      * Reads the header as child 0 of the recycler, so it must be attached. Point is multiplied as
      * an integer (count 2, "150" becomes "300"). Price becomes a float string such as "3998.0".
-     * The result replaces price.
+     * An empty point or price counts as 0. The result replaces price.
      */
     final void updateTotalPrice() {
         GoodDetailHeaderView headerView = (GoodDetailHeaderView) detailRecycler.getChildAt(0);
         Price total = new Price();
         total.point = headerView.getSelectedPrice().point;
-        total.point = headerView.getBuyCount() *  Integer.parseInt(total.point) + "";
+        total.point = headerView.getBuyCount() *  (StringUtils.isEmpty(total.point) ? 0 : Integer.parseInt(total.point)) + "";
 
         total.price = headerView.getSelectedPrice().price;
-        float priceValue = Float.parseFloat(total.price);
+        float priceValue = StringUtils.isEmpty(total.price) ? 0 : Float.parseFloat(total.price);
         priceValue = priceValue * headerView.getBuyCount();
         total.price = priceValue + "";
         price = total;

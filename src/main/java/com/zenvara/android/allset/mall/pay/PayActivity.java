@@ -25,6 +25,7 @@ import com.zenvara.android.allset.mall.pay.request.DataParameter;
 import com.zenvara.android.allset.mall.pay.view.PaySuccessDialog;
 import com.zenvara.android.allset.mall.pay.view.PaymentAdapter;
 import com.letv.commonplayer.core.tools.Md5Util;
+import com.letv.commonplayer.core.tools.StringUtils;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -102,11 +103,11 @@ public class PayActivity extends Activity {
 		for (CartItem cartItem : items) {
 			CartItem itemModel = JSON.parseObject(JSON.toJSONString(cartItem),
 					CartItem.class);
-			float price = cartItem.count * Float.parseFloat(cartItem.price)
+			float price = StringUtils.isEmpty(cartItem.price) ? 0 : cartItem.count * Float.parseFloat(cartItem.price)
 					/ 100 * cartItem.discount / 100;
 			BigDecimal bigDecimal = new BigDecimal(price).setScale(2,
 					RoundingMode.HALF_UP);
-			int pointTmp = cartItem.count * Integer.parseInt(cartItem.point);
+			int pointTmp = StringUtils.isEmpty(cartItem.point) ? 0 : cartItem.count * Integer.parseInt(cartItem.point);
 			int point = cartItem.discount * pointTmp / 100;
 			itemModel.price = bigDecimal + "";
 			itemModel.point = point + "";

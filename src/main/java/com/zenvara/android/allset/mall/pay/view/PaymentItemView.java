@@ -83,9 +83,9 @@ public class PaymentItemView extends RelativeLayout {
         Price price = new Price();
         // Count and discount percent are applied. Points use int math and truncate, e.g. point
         // "15", count 3, discount 85 gives 3825/100 = 38. The price uses float and keeps
-        // fractions.
-        price.point = "" + Integer.parseInt(item.point) * item.count * item.discount / 100;
-        price.price = "" + Float.parseFloat(item.price) * item.count * item.discount / 100;
+        // fractions. An empty part stays empty, so formatPrice leaves it out.
+        price.point = StringUtils.isEmpty(item.point) ? "" : "" + Integer.parseInt(item.point) * item.count * item.discount / 100;
+        price.price = StringUtils.isEmpty(item.price) ? "" : "" + Float.parseFloat(item.price) * item.count * item.discount / 100;
         String priceString = formatPrice(price);
         priceTv.setText(priceString);
         numTv.setText("x" + item.count);
