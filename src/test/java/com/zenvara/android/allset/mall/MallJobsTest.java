@@ -272,6 +272,18 @@ public class MallJobsTest extends AppTestCase {
     }
 
     @Test
+    public void moneyOnlyLinesListAndConfirmReadsTheFormScrolledOff() {
+        for (int i = 1; i <= 8; i++) {
+            CartManager.getInstance().updateItem(line("" + i, "", "100", 100));
+        }
+        PayActivity p = checkout();
+        ((RecyclerView) p.findViewById(R.id.payment_rv)).scrollBy(0, 5000);
+        frame();
+        p.findViewById(R.id.confirm_tv).performClick();
+        assertEquals("请填写街道地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void unpaidWeChatPaymentKeepsTheCart() throws Exception {
         signUp(newMobile(), "123456");
         givePoints();

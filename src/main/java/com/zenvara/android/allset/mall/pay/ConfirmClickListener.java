@@ -21,7 +21,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PaymentHeaderView header = (PaymentHeaderView) activity.paymentList.getChildAt(0);
+        PaymentHeaderView header = activity.paymentAdapter.getHeaderView();
         final OrderRequestModel form = new OrderRequestModel();
         form.address = header.getStreet().trim();
         form.name = header.getReceiverName().trim();

@@ -49,7 +49,7 @@ public class PayActivity extends Activity {
 	RecyclerView paymentList;
 	private TextView totalPriceView;
 	private TextView confirmView;
-	private PaymentAdapter paymentAdapter;
+	PaymentAdapter paymentAdapter;
 	ProgressDialog progressDialog;
 	PreOrder preOrder;
 	String shareUrl;

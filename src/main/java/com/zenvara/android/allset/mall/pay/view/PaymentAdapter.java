@@ -19,6 +19,8 @@ public class PaymentAdapter extends BaseRecyclerAdapter {
 
     private int itemType = 1;
 
+    private PaymentHeaderView headerView;
+
     public PaymentAdapter(Context context) {
         super(context);
     }
@@ -28,7 +30,8 @@ public class PaymentAdapter extends BaseRecyclerAdapter {
         // The header takes wrap_content height; item rows get a fixed 52dp height converted to
         // pixels.
         if (viewType == headerType) {
-            View view = new PaymentHeaderView(context);
+            headerView = new PaymentHeaderView(context);
+            View view = headerView;
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setLayoutParams(params);
@@ -42,6 +45,14 @@ public class PaymentAdapter extends BaseRecyclerAdapter {
             holder = new PaymentItemViewHolder(this, view, itemClickListener, touchListener, longClickListener);
         }
         return holder;
+    }
+
+    /**
+     * The header row's view, kept while it is scrolled off the screen. Null until row 0 is first
+     * created.
+     */
+    public PaymentHeaderView getHeaderView() {
+        return headerView;
     }
 
     public void bindHolder(ItemViewHolder holder, int position) {
