@@ -304,6 +304,9 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
         super.onDestroy();
         // Puts the flag back to its initial value of true.
         AllsetApplication.getInstance().setVisible(true);
+        for (BasePage page : fragments) {
+            page.onDestroy();
+        }
     }
 
     @Override

@@ -44,13 +44,14 @@ public class MallPage extends BasePage {
     /*package*/ OrderListPage servicePage;
 
     private View.OnClickListener tabClickListener = new TabClickListener(this);
+    private CartBadgeObserver badgeObserver = new CartBadgeObserver(this);
 
     public MallPage(Activity activity) {
         this.activity = activity;
 
         // Registered at construction, before any view exists. refreshBadge returns early until
-        // createView has run.
-        CartManager.getInstance().addObserver(new CartBadgeObserver(this));
+        // createView has run. onDestroy removes it.
+        CartManager.getInstance().addObserver(badgeObserver);
     }
 
     private void createPages() {
@@ -149,6 +150,16 @@ public class MallPage extends BasePage {
 
         if (currentPage != null) {
             currentPage.onPause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        CartManager.getInstance().deleteObserver(badgeObserver);
+        // The cart page exists, and observes the cart, once createView has run.
+        if (currentPage != null) {
+            cartPage.onDestroy();
         }
     }
 

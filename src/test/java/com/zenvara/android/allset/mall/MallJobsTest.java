@@ -55,6 +55,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -205,7 +206,9 @@ public class MallJobsTest extends AppTestCase {
         signUp(newMobile(), "123456");
         CartManager.getInstance().updateItem(line("3", "50", "0", 100));
         CartManager.getInstance().updateItem(line("4", "159", "1999", 80));
-        DrawerContainerAcitivty a = openMall();
+        int observers = CartManager.getInstance().countObservers();
+        ActivityController<DrawerContainerAcitivty> drawer = Robolectric.buildActivity(DrawerContainerAcitivty.class).setup();
+        DrawerContainerAcitivty a = openMall(drawer);
         a.findViewById(R.id.cart_btn).performClick();
         frame();
         TextView badge = (TextView) a.findViewById(R.id.badge_tv);
@@ -229,6 +232,8 @@ public class MallJobsTest extends AppTestCase {
         assertEquals("1", badge.getText().toString());
         a.findViewById(R.id.pay_btn).performClick();
         assertStarted(PayActivity.class, a);
+        drawer.pause().stop().destroy();
+        assertEquals("the closed mall no longer observes the cart", observers, CartManager.getInstance().countObservers());
     }
 
     @Test
@@ -303,6 +308,13 @@ public class MallJobsTest extends AppTestCase {
         signUp(mobile, "123456");
         givePoints();
         BackendServer.achieve(mobile, "1");
+        // The orders tab, left open while paying, reloads when the drawer screen resumes.
+        ActivityController<DrawerContainerAcitivty> drawer = Robolectric.buildActivity(DrawerContainerAcitivty.class).setup();
+        DrawerContainerAcitivty a = openMall(drawer);
+        a.findViewById(R.id.service_btn).performClick();
+        RecyclerView orders = (RecyclerView) a.findViewById(R.id.order_rv);
+        waitFor(() -> ((BaseRecyclerAdapter) orders.getAdapter()).getItems() != null);
+        drawer.pause();
         WXAPIFactory.setPayAnswersPaid(true);
         CartManager.getInstance().updateItem(line("5", "60", "500", 100));
         payByWeChat();
@@ -311,9 +323,7 @@ public class MallJobsTest extends AppTestCase {
         SessionManager.loadProfile(null);
         waitFor(() -> SessionManager.getUserInfo().hasAchieved("1"));
 
-        DrawerContainerAcitivty a = openMall();
-        a.findViewById(R.id.service_btn).performClick();
-        RecyclerView orders = (RecyclerView) a.findViewById(R.id.order_rv);
+        drawer.resume();
         waitFor(() -> orders.getAdapter().getItemCount() == 3);
         frame();
         assertEquals("240积分", ((TextView) orders.findViewById(R.id.points_tv)).getText().toString());
@@ -352,9 +362,12 @@ public class MallJobsTest extends AppTestCase {
 
     /** The drawer's row 5, "留学集市", in a fresh drawer screen. */
     private static DrawerContainerAcitivty openMall() throws Exception {
-        DrawerContainerAcitivty a = Robolectric.buildActivity(DrawerContainerAcitivty.class).setup().get();
-        TaskDashboardJobsTest.<Drawer>get(a, "drawer").setSelectionAtPosition(5, true);
-        return a;
+        return openMall(Robolectric.buildActivity(DrawerContainerAcitivty.class).setup());
+    }
+
+    private static DrawerContainerAcitivty openMall(ActivityController<DrawerContainerAcitivty> drawer) throws Exception {
+        TaskDashboardJobsTest.<Drawer>get(drawer.get(), "drawer").setSelectionAtPosition(5, true);
+        return drawer.get();
     }
 
     private static GoodDetailActivity openGood(String id) {

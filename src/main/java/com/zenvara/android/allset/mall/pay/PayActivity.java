@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -155,6 +156,13 @@ public class PayActivity extends Activity {
 		paymentAdapter.notifyDataSetChanged();
 		totalPriceView.setText(buildRewardText(CartManager.getInstance()
 				.getTotalPoints(), CartManager.getInstance().getTotalPrice()));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A pay result that never came leaves the receiver registered.
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(payResultReceiver);
 	}
 
 	final void shareToMoments() {
