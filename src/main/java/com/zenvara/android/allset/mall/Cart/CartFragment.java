@@ -72,8 +72,8 @@ public class CartFragment extends BasePage implements Observer {
 
     @Override
     public void update(Observable o, Object data) {
-        // Notifications that arrive before createView are ignored. createView sets no items, so
-        // the list fills on the next cart change.
+        // Notifications that arrive before createView are ignored; onResume fills the list when
+        // the page is shown.
         if (adapter != null) {
             adapter.setItems(CartManager.getInstance().getItems());
             adapter.notifyDataSetChanged();
