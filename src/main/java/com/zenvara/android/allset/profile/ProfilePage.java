@@ -184,8 +184,7 @@ public class ProfilePage extends BasePage {
         item = new ProfileItem();
         item.setKey("age");
         item.setName("我的年龄");
-        // Age is read from the session's info rather than the page copy.
-        item.setValue(SessionManager.getUserInfo().age);
+        item.setValue(userInfo.age);
         item.setPoints(20);
         profileItems.add(item);
 

@@ -53,13 +53,17 @@ public class FileUploader {
         // there.
         String boundary = "*****";
         String responseText = null;
+        HttpURLConnection conn = null;
+        DataOutputStream dos = null;
+        FileInputStream fileInputStream = null;
+        InputStream is = null;
 
         try
         {
             Log.e("fSnd","Starting Http File sendRequest to URL");
 
             // Open a HTTP connection to the URL
-            HttpURLConnection conn = (HttpURLConnection) new URL(this.url).openConnection();
+            conn = (HttpURLConnection) new URL(this.url).openConnection();
             // Allow Inputs
             conn.setDoInput(true);
             conn.setDoOutput(true);
@@ -71,7 +75,7 @@ public class FileUploader {
             conn.setRequestProperty("Connection", "Keep-Alive");
             conn.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + boundary);
 
-            DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
+            dos = new DataOutputStream(conn.getOutputStream());
             // params must not be null. Each field opens with a boundary line, and one more opens
             // the file part.
             for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -88,7 +92,7 @@ public class FileUploader {
             Log.e("fSnd","Headers are written");
 
             // create a buffer of maximum size
-            FileInputStream fileInputStream = new FileInputStream(filePath);
+            fileInputStream = new FileInputStream(filePath);
             int bytesAvailable = fileInputStream.available();
             int maxBufferSize = 1024;
             // At most 1024 bytes are read per chunk. An empty file gives a zero-size buffer, so no
@@ -117,7 +121,7 @@ public class FileUploader {
             Log.e("fSnd","File Sent, Response: "+String.valueOf(conn.getResponseCode()));
             // For HTTP error statuses this throws IOException, so control goes to the catch below,
             // which reports the failure.
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             // retrieve the response from server
             int ch;
             ByteArrayOutputStream b = new ByteArrayOutputStream();
@@ -145,6 +149,17 @@ public class FileUploader {
         {
             Log.e("fSnd", "IO error: " + ioe.getMessage(), ioe);
             reportFailure();
+        }
+        finally
+        {
+            // The streams and the connection are released whether the upload went through or not.
+            try {
+                if (fileInputStream != null) fileInputStream.close();
+                if (dos != null) dos.close();
+                if (is != null) is.close();
+            } catch (IOException ignored) {
+            }
+            if (conn != null) conn.disconnect();
         }
 
     }

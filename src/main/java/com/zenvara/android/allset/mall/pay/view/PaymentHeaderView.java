@@ -120,9 +120,10 @@ public class PaymentHeaderView extends RelativeLayout {
     public void setPrice(Price price) {
         this.price = price;
         // price.price must parse as a float, or NumberFormatException is thrown. Rounding is to 2
-        // places half-up, e.g. "19.999" becomes 20.0; floatValue drops the trailing zero.
+        // places half-up on the float's decimal form, e.g. "19.999" becomes 20.0 and "0.145"
+        // 0.15; floatValue drops the trailing zero.
         float f = Float.parseFloat(price.price);
-        BigDecimal bigDecimal = new BigDecimal(f);
+        BigDecimal bigDecimal = new BigDecimal(Float.toString(f));
         BigDecimal scale = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
         float value = scale.floatValue();
 
