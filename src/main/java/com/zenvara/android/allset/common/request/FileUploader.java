@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.TypeReference;
 import com.letv.commonplayer.core.tools.Handlers;
+import com.letv.commonplayer.core.tools.IoUtils;
 import com.letv.mobile.http.bean.CommonResponse;
 import com.letv.mobile.http.model.LetvHttpBaseModel;
 
@@ -153,12 +154,9 @@ public class FileUploader {
         finally
         {
             // The streams and the connection are released whether the upload went through or not.
-            try {
-                if (fileInputStream != null) fileInputStream.close();
-                if (dos != null) dos.close();
-                if (is != null) is.close();
-            } catch (IOException ignored) {
-            }
+            IoUtils.closeQuietly(fileInputStream);
+            IoUtils.closeQuietly(dos);
+            IoUtils.closeQuietly(is);
             if (conn != null) conn.disconnect();
         }
 
