@@ -80,6 +80,17 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Runs steps with the backend stand-in stopped, and starts it again after them. */
+    public static void withBackendStopped(Runnable steps) {
+        int port = URI.create(AppConfig.getDynamicDomain()).getPort();
+        BackendServer.start(port).stop();
+        try {
+            steps.run();
+        } finally {
+            BackendServer.start(port);
+        }
+    }
+
     public static String newMobile() {
         return String.format("138%08d", MOBILES.incrementAndGet() % 100000000);
     }

@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
 import java.time.Duration;
 import java.util.List;
 
@@ -303,15 +302,11 @@ public class TaskDetailJobsTest extends AppTestCase {
         assertEquals(0, ((Task) shadowOf(detail).getResultIntent().getSerializableExtra("result")).my.size());
 
         // With the server gone the load fails with a message, and back still leaves.
-        int port = URI.create(AppConfig.getDynamicDomain()).getPort();
-        BackendServer.start(port).stop();
-        try {
-            detail = Robolectric.buildActivity(TaskDetailActivity.class, byId).setup().get();
+        withBackendStopped(() -> {
+            TaskDetailActivity offline = Robolectric.buildActivity(TaskDetailActivity.class, byId).setup().get();
             waitFor(() -> "加载失败，请检查网络连接".equals(getTextOfLatestToast()));
-            detail.onBackPressed();
-            assertTrue(detail.isFinishing());
-        } finally {
-            BackendServer.start(port);
-        }
+            offline.onBackPressed();
+            assertTrue(offline.isFinishing());
+        });
     }
 }

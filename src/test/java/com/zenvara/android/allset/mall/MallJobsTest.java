@@ -35,7 +35,6 @@ import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.common.view.BaseRecyclerAdapter;
 import com.zenvara.android.allset.common.view.banner.network.NetworkImageIndicatorView;
-import com.zenvara.android.allset.config.AppConfig;
 import com.zenvara.android.allset.login.LoginActivity;
 import com.zenvara.android.allset.login.account.SessionManager;
 import com.zenvara.android.allset.login.request.SaveUserRequest;
@@ -60,7 +59,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -109,16 +107,12 @@ public class MallJobsTest extends AppTestCase {
         assertTrue(web.getStringExtra("url").endsWith("page/newspaperdetail?id=11"));
         assertEquals("行前清单", web.getStringExtra("title"));
 
-        int port = URI.create(AppConfig.getDynamicDomain()).getPort();
-        BackendServer.start(port).stop();
-        try {
+        withBackendStopped(() -> {
             DrawerContainerAcitivty offline = openMall();
             NetworkImageIndicatorView cached = (NetworkImageIndicatorView) offline.findViewById(R.id.banner);
             waitFor(() -> cached.getCount() == 3);
             assertNotNull(offline.findViewById(R.id.ad_iv_3).getTag());
-        } finally {
-            BackendServer.start(port);
-        }
+        });
     }
 
     @Test
@@ -361,11 +355,11 @@ public class MallJobsTest extends AppTestCase {
     }
 
     /** The drawer's row 5, "留学集市", in a fresh drawer screen. */
-    private static DrawerContainerAcitivty openMall() throws Exception {
+    private static DrawerContainerAcitivty openMall() {
         return openMall(Robolectric.buildActivity(DrawerContainerAcitivty.class).setup());
     }
 
-    private static DrawerContainerAcitivty openMall(ActivityController<DrawerContainerAcitivty> drawer) throws Exception {
+    private static DrawerContainerAcitivty openMall(ActivityController<DrawerContainerAcitivty> drawer) {
         TaskDashboardJobsTest.<Drawer>get(drawer.get(), "drawer").setSelectionAtPosition(5, true);
         return drawer.get();
     }

@@ -23,7 +23,6 @@ import com.zenvara.android.allset.DrawerContainer.DrawerContainerAcitivty;
 import com.zenvara.android.allset.NewsDashboard.dashboard.model.Task;
 import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.TaskDetail.TaskDetailActivity;
-import com.zenvara.android.allset.config.AppConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,11 +33,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.time.Duration;
 import java.util.List;
-
-import backend.BackendServer;
 
 /** J16: the task dashboard, reached through the drawer's "任务清单". */
 @Config(qualifiers = "h1200dp")
@@ -160,16 +156,12 @@ public class TaskDashboardJobsTest extends AppTestCase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "删除成功".equals(getTextOfLatestToast()));
         ((View) get(dashboard, "addButton")).performClick();
-        int port = URI.create(AppConfig.getDynamicDomain()).getPort();
-        BackendServer.start(port).stop();
-        try {
+        withBackendStopped(() -> {
             controller.pause().resume();
             waitFor(() -> dashboard.loadTask == null);
             layout(drawer);
             assertEquals(0, dashboard.deletedTaskList.getChildCount());
-        } finally {
-            BackendServer.start(port);
-        }
+        });
     }
 
     @Test
@@ -186,16 +178,12 @@ public class TaskDashboardJobsTest extends AppTestCase {
         assertEquals("登录后才能添加任务哦～", getTextOfLatestToast());
 
         // With the server gone the cached list shows, with one failure message.
-        int port = URI.create(AppConfig.getDynamicDomain()).getPort();
-        BackendServer.start(port).stop();
-        try {
+        withBackendStopped(() -> {
             openDashboard();
             assertEquals(toastsBefore + 1, ShadowToast.shownToastCount());
             assertEquals("加载失败，请检查网络连接", getTextOfLatestToast());
             assertEquals(8, dashboard.taskAdapter.getItemCount());
             assertEquals("选定意向学校", text(row(1), R.id.task_name_tv));
-        } finally {
-            BackendServer.start(port);
-        }
+        });
     }
 }

@@ -153,16 +153,12 @@ public class NewsJobsTest extends AppTestCase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // With the server gone, a new start shows the cached list and the failure message.
-        int port = URI.create(AppConfig.getDynamicDomain()).getPort();
-        BackendServer.start(port).stop();
-        try {
+        withBackendStopped(() -> {
             NewsFragment offline = openNews();
             assertEquals("加载失败，请检查网络连接", getTextOfLatestToast());
             assertEquals(10, offline.adapter.getCount());
             page(offline, "美国本科申请时间线");
-        } finally {
-            BackendServer.start(port);
-        }
+        });
     }
 
     @Test
