@@ -1,6 +1,5 @@
-// Stand-in for the toggle button library's view (com.zcw.togglebutton.ToggleButton, members called
-// as b()/c()/a(e)): a small switch drawn green with the knob right when on, grey with the knob left
-// when off. A tap switches it and tells the listener; b() and c() only set the state.
+// Stand-in for the toggle button library's view: a small switch drawn green with the knob right when on, grey with the knob left
+// when off. A tap switches it and tells the listener; setToggleOn() and setToggleOff() only set the state.
 package com.zcw.togglebutton;
 
 import android.content.Context;
@@ -18,7 +17,7 @@ public class ToggleButton extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private boolean toggleOn;
-    private e listener;
+    private OnToggleChanged listener;
 
     public ToggleButton(Context context) {
         this(context, null);
@@ -29,20 +28,22 @@ public class ToggleButton extends View {
         setClickable(true);
     }
 
-    /** Sets it on. */
-    public void b() {
+    /** Told after a tap switched the button; on is the new state. */
+    public interface OnToggleChanged {
+        void onToggle(boolean on);
+    }
+
+    public void setToggleOn() {
         toggleOn = true;
         invalidate();
     }
 
-    /** Sets it off. */
-    public void c() {
+    public void setToggleOff() {
         toggleOn = false;
         invalidate();
     }
 
-    /** Sets the listener told about taps. */
-    public void a(e listener) {
+    public void setOnToggleChanged(OnToggleChanged listener) {
         this.listener = listener;
     }
 
@@ -55,7 +56,7 @@ public class ToggleButton extends View {
         toggleOn = !toggleOn;
         invalidate();
         if (listener != null) {
-            listener.a(toggleOn);
+            listener.onToggle(toggleOn);
         }
         return super.performClick();
     }

@@ -5,6 +5,8 @@ import android.app.Application;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.umeng.analytics.MobclickAgent;
+
 import com.zenvara.android.allset.config.AppConfig;
 import com.letv.commonplayer.core.tools.NetworkUtils;
 import com.letv.commonplayer.core.util.SharedPreferenceUtils;
@@ -37,8 +39,8 @@ public class AllsetApplication extends Application {
 
 
     private void initSdks() {
-        com.c.a.b_2.a(this, com.c.a.c.E_UM_NORMAL);
-        com.c.a.b_2.a(this, "test report error");
+        MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
+        MobclickAgent.reportError(this, "test report error");
 
         AppContext.init(this);
         SharedPreferenceUtils.init(this, getApplicationInfo().packageName);
@@ -63,7 +65,7 @@ public class AllsetApplication extends Application {
             JPushInterface.stopPush(this);
         }
 
-        com.c.a.b_2.a(true);
+        MobclickAgent.setDebugMode(true);
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 

@@ -20,9 +20,9 @@ class PushToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The toggle is switched from the old state, before the flag is flipped.
         if (settingActivity.pushEnabled) {
-            settingActivity.notificationToggle.c();
+            settingActivity.notificationToggle.setToggleOff();
         } else {
-            settingActivity.notificationToggle.b();
+            settingActivity.notificationToggle.setToggleOn();
         }
         settingActivity.pushEnabled = !settingActivity.pushEnabled;
         // The new value is saved under the key AllsetApplication reads at start-up, and JPush then

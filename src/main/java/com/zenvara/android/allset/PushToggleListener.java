@@ -1,11 +1,12 @@
 package com.zenvara.android.allset;
 
 import com.letv.commonplayer.core.util.SharedPreferenceUtils;
+import com.zcw.togglebutton.ToggleButton;
 
 /**
  * PushToggle的监听事件，仅保存push开关状态
  */
-class PushToggleListener implements com.zcw.togglebutton.e {
+class PushToggleListener implements ToggleButton.OnToggleChanged {
     final SettingActivity settingActivity;
 
     PushToggleListener(final SettingActivity activity) {
@@ -13,7 +14,7 @@ class PushToggleListener implements com.zcw.togglebutton.e {
     }
 
     @Override
-    public void a(boolean isOn) {
+    public void onToggle(boolean isOn) {
         // Only records and saves the state. Push service is not started or stopped here.
         settingActivity.pushEnabled = isOn;
         SharedPreferenceUtils.putBoolean("SETTING_PUSH_STATUS", settingActivity.pushEnabled);

@@ -69,7 +69,7 @@ public class SettingActivity extends Activity {
 
         notificationToggle = (ToggleButton) findViewById(R.id.notification_toggle);
         // The toggle's own listener only saves the state and never calls JPush.
-        notificationToggle.a(new PushToggleListener(this));
+        notificationToggle.setOnToggleChanged(new PushToggleListener(this));
 
         clearCacheContainer = (RelativeLayout) findViewById(R.id.clear_cache_container);
         clearCacheContainer.setOnClickListener(new ClearCacheClickListener(this));
@@ -95,9 +95,9 @@ public class SettingActivity extends Activity {
         // Reapplied on every resume, so the toggle matches pushEnabled after returning from other
         // screens.
         if (pushEnabled) {
-            notificationToggle.b();
+            notificationToggle.setToggleOn();
         } else {
-            notificationToggle.c();
+            notificationToggle.setToggleOff();
         }
     }
 }

@@ -28,7 +28,8 @@ import com.zenvara.android.allset.mall.MallPage;
 import com.zenvara.android.allset.profile.ProfilePage;
 import com.zenvara.android.allset.QA.QAFragment;
 import com.zenvara.android.allset.school.SchoolPoolView;
-import com.iflytek.autoupdate.e_2;
+import com.iflytek.autoupdate.IFlytekUpdate;
+import com.iflytek.autoupdate.IFlytekUpdateListener;
 import com.letv.commonplayer.core.time.SyncManager;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
@@ -78,8 +79,8 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
 
 
     /*自动更新用的变量*/
-    e_2 updateChecker;
-    private com.iflytek.autoupdate.f updateListener = new UpdateListener(this);
+    IFlytekUpdate updateChecker;
+    private IFlytekUpdateListener updateListener = new UpdateListener(this);
 
 
 
@@ -235,10 +236,10 @@ public class DrawerContainerAcitivty extends AppCompatActivity  {
     private void initUpdate() {
          // updateChecker must be assigned before the check starts, because UpdateListener calls it
          // with the result.
-         updateChecker = e_2.a(this);
-         updateChecker.a("update_wifi", "false");
-         updateChecker.a("update_style", "dialog");
-         updateChecker.a(AppContext.getContext(), updateListener);
+         updateChecker = IFlytekUpdate.getInstance(this);
+         updateChecker.setParameter("update_wifi", "false");
+         updateChecker.setParameter("update_style", "dialog");
+         updateChecker.autoUpdate(AppContext.getContext(), updateListener);
     }
 
     @Override

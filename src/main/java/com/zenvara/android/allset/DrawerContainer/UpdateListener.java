@@ -1,10 +1,11 @@
 package com.zenvara.android.allset.DrawerContainer;
 
 import com.zenvara.android.allset.AllsetApplication;
-import com.iflytek.autoupdate.f;
-import com.iflytek.autoupdate.h;
+import com.iflytek.autoupdate.IFlytekUpdateListener;
+import com.iflytek.autoupdate.UpdateInfo;
+import com.iflytek.autoupdate.UpdateType;
 
-class UpdateListener implements f {
+class UpdateListener implements IFlytekUpdateListener {
     final DrawerContainerAcitivty activity;
 
     UpdateListener(DrawerContainerAcitivty activity) {
@@ -12,12 +13,12 @@ class UpdateListener implements f {
     }
 
     @Override
-    public void a(int resultCode, com.iflytek.autoupdate.g msg) {
-        // Acts only when resultCode is 0, msg is non-null and msg.a() is not h.NoNeed.
-        if(resultCode == 0 && msg != null && msg.a() != h.NoNeed) {
+    public void onResult(int resultCode, UpdateInfo msg) {
+        // Acts only when resultCode is 0, msg is non-null and msg.getUpdateType() is not UpdateType.NoNeed.
+        if(resultCode == 0 && msg != null && msg.getUpdateType() != UpdateType.NoNeed) {
             // Passes the activity recorded in AllsetApplication.currentActivity rather than this
             // drawer activity.
-            activity.updateChecker.a(((AllsetApplication)activity.getApplication()).getCurrentActivity(), msg);
+            activity.updateChecker.showUpdateInfo(((AllsetApplication)activity.getApplication()).getCurrentActivity(), msg);
         }
     }
 }

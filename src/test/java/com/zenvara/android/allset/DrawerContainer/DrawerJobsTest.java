@@ -21,8 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.iflytek.autoupdate.e_2;
-import com.iflytek.autoupdate.h;
+import com.iflytek.autoupdate.IFlytekUpdate;
+import com.iflytek.autoupdate.UpdateType;
 import com.zenvara.android.allset.AllsetApplication;
 import com.zenvara.android.allset.AppTestCase;
 import com.zenvara.android.allset.R;
@@ -156,16 +156,16 @@ public class DrawerJobsTest extends AppTestCase {
     @Test
     public void updateCheckShowsTheDialogOverTheCurrentActivity() {
         try {
-            e_2.setUpdateType(h.NoNeed);
+            IFlytekUpdate.setUpdateType(UpdateType.NoNeed);
             start();
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
-            e_2.setUpdateType(h.Update);
+            IFlytekUpdate.setUpdateType(UpdateType.Update);
             DrawerContainerAcitivty a = start();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
             assertSame(a, ((ContextWrapper) dialog.getContext()).getBaseContext());
         } finally {
-            e_2.setUpdateType(h.NoNeed);
+            IFlytekUpdate.setUpdateType(UpdateType.NoNeed);
         }
     }
 }
