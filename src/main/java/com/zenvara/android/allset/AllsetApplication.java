@@ -44,7 +44,7 @@ public class AllsetApplication extends Application {
 
         AppContext.init(this);
         SharedPreferenceUtils.init(this, getApplicationInfo().packageName);
-        NetworkUtils.registerReceiver2();
+        NetworkUtils.registerReceiver();
 
         SyncManager.init();
         SyncManager.startResync();

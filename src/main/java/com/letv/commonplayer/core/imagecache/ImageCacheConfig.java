@@ -67,7 +67,7 @@ public class ImageCacheConfig {
 	       
 	}
 	
-	public static void init2(Context context){
+	public static void init(Context context){
 		
 		// With no drawable, no placeholder is shown while loading or after failure.
 		Drawable defaultDrawable = null;

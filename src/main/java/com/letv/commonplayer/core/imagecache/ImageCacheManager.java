@@ -20,7 +20,7 @@ public final class ImageCacheManager {
 	
 	/** 初始化**/
 	public void init(Context context){
-		ImageCacheConfig.init2(context);
+		ImageCacheConfig.init(context);
 	}
 	
 	/**

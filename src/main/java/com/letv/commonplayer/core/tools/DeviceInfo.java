@@ -14,7 +14,7 @@ public class DeviceInfo {
 	}
 	
 	/** imei号码，取不到时用wifi mac的md5**/
-	public static  String getDeviceId2(){
+	public static  String getDeviceId(){
 		String deviceId = "";
 		// getContext throws when uninitialized rather than returning null.
 		Context context = AppContext.getContext();

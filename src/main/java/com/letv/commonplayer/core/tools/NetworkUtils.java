@@ -19,7 +19,7 @@ public final class NetworkUtils {
 	  private static final BroadcastReceiver receiver = new NetworkChangeReceiver();
 
 	 /** 注册监听**/
-	 public static void registerReceiver2() {
+	 public static void registerReceiver() {
 	        try {
 	            final IntentFilter filter = new IntentFilter();
 	            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -39,10 +39,10 @@ public final class NetworkUtils {
 	  /**是否连接网络**/
 	  public static boolean isConnected() {
 	        // Type 0 means no active network, or one that is not available.
-	        return getNetworkType2() != 0;
+	        return getNetworkType() != 0;
 	    }
 	  /**网络类型**/
-	  public static  int getNetworkType2() {
+	  public static  int getNetworkType() {
 		  ConnectivityManager connectivityManager = (ConnectivityManager) AppContext.getContext()
 			        .getSystemService(Context.CONNECTIVITY_SERVICE);
 			    NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
