@@ -100,7 +100,7 @@ public abstract class AppTestCase {
         final Object[] answer = new Object[1];
         new SendSmsRequest(RuntimeEnvironment.getApplication(), new LoginCallback() {
             @Override
-            public void callback(int code, String msg, String raw, Object data) {
+            public void callback(int code, String msg, String errorCode, Object data) {
                 answer[0] = code;
             }
         }).execute(new LoginParams(mobile, "register").combineParams());
@@ -108,8 +108,8 @@ public abstract class AppTestCase {
         answer[0] = null;
         new RegisterRequest(RuntimeEnvironment.getApplication(), new LoginCallback() {
             @Override
-            public void callback(int code, String msg, String raw, Object data) {
-                super.callback(code, msg, raw, data);
+            public void callback(int code, String msg, String errorCode, Object data) {
+                super.callback(code, msg, errorCode, data);
                 answer[0] = data;
             }
         }).execute(new RegisterParams(mobile, password, BackendServer.smsCode(mobile)).combineParams());

@@ -54,8 +54,8 @@ public class SharedLayerTest extends AppTestCase {
         final Object[] answer = new Object[3];
         LoginCallback callback = new LoginCallback() {
             @Override
-            public void callback(int code, String msg, String raw, Object data) {
-                super.callback(code, msg, raw, data);
+            public void callback(int code, String msg, String errorCode, Object data) {
+                super.callback(code, msg, errorCode, data);
                 answer[0] = code;
                 answer[1] = msg;
                 answer[2] = data;

@@ -400,7 +400,7 @@ public class MallJobsTest extends AppTestCase {
         final Object[] done = new Object[1];
         new SaveUserRequest(RuntimeEnvironment.getApplication(), new LoginCallback() {
             @Override
-            public void callback(int code, String msg, String raw, Object data) {
+            public void callback(int code, String msg, String errorCode, Object data) {
                 done[0] = code;
             }
         }).execute(new UserInfoParams("{\"applyType\":\"1\"}").combineParams());

@@ -17,7 +17,7 @@ public class LoginCallback implements TaskCallBack {
     private final String successStatus = "100";
 
     @Override
-    public void callback(int taskid, String tag, String errorMsg,
+    public void callback(int code, String msg, String errorCode,
             Object data) {
         if (data != null) {
             if (data instanceof LetvBaseBean) {
