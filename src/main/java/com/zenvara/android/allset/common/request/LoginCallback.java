@@ -14,7 +14,7 @@ import com.letv.mobile.http.bean.LetvBaseBean;
  * non-empty token from the response.
  */
 public class LoginCallback implements TaskCallBack {
-    private final String successStatus = "100";
+    private final String invalidTokenStatus = "100";
 
     @Override
     public void callback(int code, String msg, String errorCode,
@@ -22,7 +22,7 @@ public class LoginCallback implements TaskCallBack {
         if (data != null) {
             if (data instanceof LetvBaseBean) {
                 if (!AllsetApplication.getInstance().isActive()
-                        && successStatus.equals((((LetvBaseBean) data).getStatus()))) {
+                        && invalidTokenStatus.equals((((LetvBaseBean) data).getStatus()))) {
                     Intent intent = new Intent(AppContext.getContext(), LoginActivity.class);
                     intent.putExtra(LoginActivity.INVALID_TOKEN_EXTRA, true);
                     // NEW_TASK is required because the intent is started from an application

@@ -19,7 +19,7 @@ class ResponseRunnable implements Runnable {
     @Override
     public void run() {
         CommonResponse response = JSON.parseObject(responseBody, uploader.responseType);
-        int taskid = 0;
+        int code = 0;
 
         // No body: the upload failed.
         if (response == null) {
@@ -27,15 +27,15 @@ class ResponseRunnable implements Runnable {
             return;
         }
 
-        // Status "1" maps to task id 0; anything else maps to 4. A null status throws here.
+        // Status "1" maps to code 0; anything else maps to 4. A null status throws here.
         if (response.getStatus().equals("1")) {
-            taskid = 0;
+            code = 0;
         } else {
-            taskid = 4;
+            code = 4;
         }
 
         String errorString = response.getErrorCode();
 
-        uploader.callback.callback(taskid, errorString, errorString, response);
+        uploader.callback.callback(code, errorString, errorString, response);
         }
     }
