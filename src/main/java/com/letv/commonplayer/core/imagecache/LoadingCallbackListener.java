@@ -15,14 +15,14 @@ class LoadingCallbackListener  implements ImageLoadingListener{
 	ImageCallback callback;
 
     @Override
-    public void onLoadingCancelled(String uri, View arg1) {
+    public void onLoadingCancelled(String uri, View view) {
        if(null!=callback){
     	   callback.onResult(false, uri, null);
        }
     }
 
     @Override
-    public void onLoadingComplete(   String uri, View arg1,  Bitmap bitmap) {
+    public void onLoadingComplete(   String uri, View view,  Bitmap bitmap) {
     	// Reports the cached file's path, not the bitmap. An exception, such as a URI absent from
     	// the disk cache, is reported as a failure.
     	try {
@@ -45,14 +45,14 @@ class LoadingCallbackListener  implements ImageLoadingListener{
     }
 
     @Override
-    public void onLoadingFailed(String uri, View arg1, FailReason arg2) {
+    public void onLoadingFailed(String uri, View view, FailReason failReason) {
     	if(null!=callback){
      	   callback.onResult(false, uri, null);
         }
     }
 
     @Override
-    public void onLoadingStarted(String uri, View arg1) {
+    public void onLoadingStarted(String uri, View view) {
       
     }
    }

@@ -43,21 +43,21 @@ public class AssortView extends Button {
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Splits the height into 26 equal bands. For example, height 520 and y 130 give 130 / 520
         // * 26 = 6.5, which truncates to 6, so "G".
-        int dex = (int) (event.getY() / getHeight() * letters.length);
+        int index = (int) (event.getY() / getHeight() * letters.length);
         // Touches above or below the bar fall to the else branch, which ends the selection even
         // mid-drag.
-        if (dex >= 0 && dex < letters.length) {
+        if (index >= 0 && index < letters.length) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    selectedIndex = dex;
+                    selectedIndex = index;
                     if (null != listener) {
                         listener.onLetterSelected(letters[selectedIndex]);
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // Dragging reports a letter only when the finger enters a different band.
-                    if (selectedIndex != dex) {
-                        selectedIndex = dex;
+                    if (selectedIndex != index) {
+                        selectedIndex = index;
                         if (null != listener) {
                             listener.onLetterSelected(letters[selectedIndex]);
                         }

@@ -16,9 +16,9 @@ import android.view.accessibility.AccessibilityEvent;
 class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
     final VerticalViewPager pager;
 
-    PagerAccessibilityDelegate(VerticalViewPager pagerVar) {
+    PagerAccessibilityDelegate(VerticalViewPager pager) {
         super();
-        pager = pagerVar;
+        this.pager = pager;
     }
 
     /**

@@ -8,9 +8,9 @@ import android.database.DataSetObserver;
 class PagerDataObserver extends DataSetObserver {
     final VerticalViewPager pager;
 
-    PagerDataObserver(VerticalViewPager pagerVar) {
+    PagerDataObserver(VerticalViewPager pager) {
         super();
-        pager = pagerVar;
+        this.pager = pager;
     }
 
     @Override

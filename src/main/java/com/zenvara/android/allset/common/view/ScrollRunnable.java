@@ -6,8 +6,8 @@ package com.zenvara.android.allset.common.view;
 class ScrollRunnable implements Runnable {
     final VerticalViewPager pager;
 
-    ScrollRunnable(VerticalViewPager pagerVar) {
-        this.pager = pagerVar;
+    ScrollRunnable(VerticalViewPager pager) {
+        this.pager = pager;
     }
 
     @Override
