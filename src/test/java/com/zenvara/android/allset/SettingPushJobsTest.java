@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J8 (settings) and J10 (push notification opened). */
+/** Settings and push notification opened. */
 public class SettingPushJobsTest extends AppTestCase {
 
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J7 drawer and J9 update check, on the drawer activity the app opens after login. */
+/** Drawer and update check, on the drawer activity the app opens after login. */
 public class DrawerJobsTest extends AppTestCase {
 
     public static void settle() {

@@ -33,7 +33,7 @@ import java.net.URI;
 
 import backend.BackendServer;
 
-/** J22 Q&A list and J23 asking a question, from the drawer's Q&A row. */
+/** Q&A list and asking a question, from the drawer's Q&A row. */
 public class QAJobsTest extends AppTestCase {
 
     static View qaPage(DrawerContainerAcitivty a) {

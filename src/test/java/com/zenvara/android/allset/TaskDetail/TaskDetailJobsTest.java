@@ -52,7 +52,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** J17 task detail and J18 task picture, opened from the dashboard or by id. */
+/** Task detail and task picture, opened from the dashboard or by id. */
 @Config(qualifiers = "h1200dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TaskDetailJobsTest extends AppTestCase {
@@ -181,7 +181,7 @@ public class TaskDetailJobsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2024/1/5", text(row(1), R.id.date_tv));
 
-        // J18: pick a picture, draw, undo, change the brush, finish; it is uploaded.
+        // Task picture: pick a picture, draw, undo, change the brush, finish; it is uploaded.
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "score.png"))) {

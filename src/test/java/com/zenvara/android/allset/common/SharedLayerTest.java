@@ -46,7 +46,7 @@ import java.util.Scanner;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Issue 2: the HTTP layer against the backend stand-in, the preference store and the Application's start. */
+/** The HTTP layer against the backend stand-in, the preference store and the Application's start. */
 public class SharedLayerTest extends AppTestCase {
 
     /** Runs one of the app's requests through a LoginCallback and returns {code, msg, data}. */
@@ -107,8 +107,7 @@ public class SharedLayerTest extends AppTestCase {
         assertEquals(mobile, stored.mobile);
         assertEquals(user.inviterCode, stored.inviterCode);
 
-        // The pay form's confirm stores the receiver (old name PreferencesUtils); the next form reads it
-        // back (old name PreferenceUtils).
+        // The pay form's confirm stores the receiver; the next form reads it back.
         CartManager.getInstance().clear();
         Activity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
         ((EditText) pay.findViewById(R.id.receiver_name_et)).setText("张三");

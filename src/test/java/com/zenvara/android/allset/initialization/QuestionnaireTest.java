@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the five questions, their checks, the save and the 300-point dialog. */
+/** The five questions, their checks, the save and the 300-point dialog. */
 public class QuestionnaireTest extends AppTestCase {
 
     private Activity activity;

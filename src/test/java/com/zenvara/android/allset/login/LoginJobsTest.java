@@ -36,7 +36,7 @@ import java.time.Duration;
 import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
 
-/** J1-J5: start screen, intro and tour, register, password login, reset password. */
+/** Start screen, intro and tour, register, password login, reset password. */
 public class LoginJobsTest extends AppTestCase {
 
     static void waitToast(String text) {

@@ -65,7 +65,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** J24-J30: the mall tabs, category and good detail, cart, checkout and pay, orders, WeChat screens. */
+/** The mall tabs, category and good detail, cart, checkout and pay, orders, WeChat screens. */
 public class MallJobsTest extends AppTestCase {
 
     @Before

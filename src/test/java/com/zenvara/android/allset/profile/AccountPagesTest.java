@@ -53,7 +53,7 @@ import java.util.Arrays;
 import backend.BackendServer;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-/** J11-J13: the profile page, the achievements and the invitation, reached through the drawer. */
+/** The profile page, the achievements and the invitation, reached through the drawer. */
 public class AccountPagesTest extends AppTestCase {
 
     private DrawerContainerAcitivty drawer;

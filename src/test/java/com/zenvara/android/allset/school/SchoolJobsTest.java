@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J19-J21: the schools page of the drawer (by region, A-Z) and the school detail. */
+/** The schools page of the drawer (by region, A-Z) and the school detail. */
 public class SchoolJobsTest extends AppTestCase {
 
     /** Lays a list out at the given height, as the next frame would. */

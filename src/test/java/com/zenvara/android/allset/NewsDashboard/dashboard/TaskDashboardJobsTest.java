@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-/** J16: the task dashboard, reached through the drawer's "任务清单". */
+/** The task dashboard, reached through the drawer's "任务清单". */
 @Config(qualifiers = "h1200dp")
 public class TaskDashboardJobsTest extends AppTestCase {
     public ActivityController<DrawerContainerAcitivty> controller;

@@ -47,7 +47,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 
 import backend.BackendServer;
 
-/** J14 news feed and J15 sharing its web page, from the drawer's first page. */
+/** News feed and sharing its web page, from the drawer's first page. */
 public class NewsJobsTest extends AppTestCase {
 
     /** Opens the app's main screen, which shows the news page first, and waits for its first load. */
