@@ -9,8 +9,8 @@ public class Base64  {
     }
 
    
-    public static byte[] decode(byte[] hex, int flags) {
-        return decode(hex, 0, hex.length, flags);
+    public static byte[] decode(byte[] input, int flags) {
+        return decode(input, 0, input.length, flags);
     }
 
     /**
