@@ -31,7 +31,7 @@ class PageChangeAdapter implements ViewPager.OnPageChangeListener {
         this.strip.currentPositionOffset = positionOffset;
         // The scroll offset scales by the current tab's width: width 200 at offset 0.25 gives 50
         // px.
-        this.strip.scrollToChild(position, (int) ((float) this.strip.tabsContainer.getChildAt(position).getWidth() * positionOffset));
+        this.strip.scrollToChild(position, (int) (this.strip.tabsContainer.getChildAt(position).getWidth() * positionOffset));
         this.strip.invalidate();
         if (this.strip.pageChangeListener != null) {
             this.strip.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
