@@ -14,15 +14,15 @@ class SendRegisterCodeCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int statuCode, String error, String response, Object reserved) {
-        super.callback(statuCode, error, response, reserved);
+    public void callback(int code, String msg, String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
         String tipString = "";
-        if (StringUtils.isEmpty(error)) {
+        if (StringUtils.isEmpty(msg)) {
             tipString = "加载失败，请检查网络连接";
         } else {
-            tipString = error;
+            tipString = msg;
         }
-        if (statuCode == 0) {
+        if (code == 0) {
             Toast.makeText(registerHandler.activity, "验证码已发送", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(AppContext.getContext(), tipString, 0).show();

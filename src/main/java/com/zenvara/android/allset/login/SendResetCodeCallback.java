@@ -14,14 +14,14 @@ class SendResetCodeCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int statuCode, String error, String response, Object reserved) {
+    public void callback(int code, String msg, String errorCode, Object data) {
         String tipString = "";
-        if (StringUtils.isEmpty(error)) {
+        if (StringUtils.isEmpty(msg)) {
             tipString = "加载失败，请检查网络连接";
         } else {
-            tipString = error;
+            tipString = msg;
         }
-        if (statuCode == 0) {
+        if (code == 0) {
             Toast.makeText(passwordHandler.activity, "验证码已发送", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(AppContext.getContext(), tipString, 0).show();

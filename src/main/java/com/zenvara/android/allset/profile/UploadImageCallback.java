@@ -24,11 +24,11 @@ class UploadImageCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int resultcode, String reasonmsg, String info, Object object) {
-        super.callback(resultcode, reasonmsg, info, object);
+    public void callback(int code, String msg, String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
         // An empty message is replaced with a network hint, so the failure toast is never blank.
-        if (StringUtils.isEmpty(reasonmsg)) {
-            reasonmsg = "加载失败，请检查网络连接";
+        if (StringUtils.isEmpty(msg)) {
+            msg = "加载失败，请检查网络连接";
         }
 
         final File deleteFile = new File(avatarPath + "/avatar.jpg");
@@ -36,15 +36,15 @@ class UploadImageCallback extends LoginCallback {
 
         // Success needs result code 0 and a response object. In that case the dialog stays up
         // until IconUpdateCallback; otherwise it closes here.
-        if (resultcode == 0 && object != null) {
-            final CommonResponse resp = (CommonResponse) object;
+        if (code == 0 && data != null) {
+            final CommonResponse resp = (CommonResponse) data;
             UploadImageResult res = (UploadImageResult) resp.getData();
             page.userInfo.iconUrl = res.url;
             SessionManager.saveProfile(page.userInfo, new IconUpdateCallback(this));
 
         } else {
             page.uploadDialog.dismiss();
-            Toast.makeText(AppContext.getContext(), reasonmsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -17,12 +17,12 @@ class BindMobileCallback extends com.zenvara.android.allset.common.request.Login
         this.mobile = mobile;
     }
     @Override
-    public void callback(int errorCode, String errorMessage, String raw, Object jsonEntity) {
+    public void callback(int code, String msg, String errorCode, Object data) {
 
-        super.callback(errorCode, errorMessage, raw, jsonEntity);
-        final String msg = StringUtils.isEmpty(errorMessage) ? "加载失败，请检查网络连接" : errorMessage;
-        if (errorCode == 0 && jsonEntity != null && jsonEntity instanceof CommonResponse) {
-            final CommonResponse<UserInfo> info = (CommonResponse<UserInfo>) jsonEntity;
+        super.callback(code, msg, errorCode, data);
+        final String message = StringUtils.isEmpty(msg) ? "加载失败，请检查网络连接" : msg;
+        if (code == 0 && data != null && data instanceof CommonResponse) {
+            final CommonResponse<UserInfo> info = (CommonResponse<UserInfo>) data;
             // If the reply carries no profile, only the submitted mobile is recorded on the
             // current profile.
             if(info.getData()!=null)
@@ -31,12 +31,12 @@ class BindMobileCallback extends com.zenvara.android.allset.common.request.Login
                 SessionManager.instance.userInfo.mobile = mobile;
             SharedPreferenceUtils.put("Allset_UserInfo", SessionManager.instance.userInfo);
             if (SessionManager.pendingCallback != null && SessionManager.pendingCallback instanceof VerifyCallback){
-                ((VerifyCallback) SessionManager.pendingCallback).onResult(VerifyStatus.SUCCESS, errorCode, msg, raw, jsonEntity);
+                ((VerifyCallback) SessionManager.pendingCallback).onResult(VerifyStatus.SUCCESS, code, message, errorCode, data);
             }
 
         } else {
             // On failure only a toast is shown; the VerifyCallback is not called.
-            Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,31 +15,31 @@ import com.letv.mobile.http.bean.CommonResponse;
 class PasswordLoginCallback extends com.zenvara.android.allset.common.request.LoginCallback {
 
     @Override
-    public void callback(int errorCode, String errorMessage, String raw, Object jsonEntity) {
+    public void callback(int code, String msg, String errorCode, Object data) {
 
-        super.callback(errorCode, errorMessage, raw, jsonEntity);
+        super.callback(code, msg, errorCode, data);
         // Uses a fixed network-error text when the server sends no message.
-        final String msg = StringUtils.isEmpty(errorMessage) ? "加载失败，请检查网络连接" : errorMessage;
-        if (errorCode == 0 && jsonEntity != null && jsonEntity instanceof CommonResponse) {
-            final CommonResponse<UserInfo> info = (CommonResponse<UserInfo>) jsonEntity;
+        final String message = StringUtils.isEmpty(msg) ? "加载失败，请检查网络连接" : msg;
+        if (code == 0 && data != null && data instanceof CommonResponse) {
+            final CommonResponse<UserInfo> info = (CommonResponse<UserInfo>) data;
             // A reply whose profile has no mobile number is reported as UNKNOW. The profile is not
             // stored and no alias is set.
             if(StringUtils.isEmpty(info.getData().mobile)){
                 if (SessionManager.pendingCallback != null && SessionManager.pendingCallback instanceof LoginCallback){
-                    ((LoginCallback) SessionManager.pendingCallback).onResult(LoginStatus.UNKNOW, errorCode, msg, raw, jsonEntity);
+                    ((LoginCallback) SessionManager.pendingCallback).onResult(LoginStatus.UNKNOW, code, message, errorCode, data);
                 }
                 return;
             }
             SessionManager.instance.userInfo = info.getData();
             SharedPreferenceUtils.put("Allset_UserInfo", SessionManager.instance.userInfo);
             if (SessionManager.pendingCallback != null && SessionManager.pendingCallback instanceof LoginCallback){
-                ((LoginCallback) SessionManager.pendingCallback).onResult(LoginStatus.SUCCESS, errorCode, msg, raw, jsonEntity);
+                ((LoginCallback) SessionManager.pendingCallback).onResult(LoginStatus.SUCCESS, code, message, errorCode, data);
             }
             // The push alias is "userid_" followed by the id, e.g. "userid_42". It is set only
             // after the caller has been notified.
             JPushInterface.setAliasAndTags(AppContext.getContext(), "userid_"+SessionManager.instance.userInfo.userid, null, new PasswordLoginAliasCallback(this));
         } else {
-            ((LoginCallback) SessionManager.pendingCallback).onResult(LoginStatus.WRONG_PASSWORD, errorCode, msg, raw, jsonEntity);
+            ((LoginCallback) SessionManager.pendingCallback).onResult(LoginStatus.WRONG_PASSWORD, code, message, errorCode, data);
         }
     }
 }

@@ -16,12 +16,12 @@ import com.letv.mobile.http.bean.CommonResponse;
 class ProfileLoadCallback extends com.zenvara.android.allset.common.request.LoginCallback {
 
     @Override
-    public void callback(int errorCode, String errorMessage, String raw, Object jsonEntity) {
+    public void callback(int code, String msg, String errorCode, Object data) {
 
-        super.callback(errorCode, errorMessage, raw, jsonEntity);
-        final String msg = StringUtils.isEmpty(errorMessage) ? "加载失败，请检查网络连接" : errorMessage;
-        if (errorCode == 0 && jsonEntity != null && jsonEntity instanceof CommonResponse) {
-            final CommonResponse<UserInfo> info = (CommonResponse<UserInfo>) jsonEntity;
+        super.callback(code, msg, errorCode, data);
+        final String message = StringUtils.isEmpty(msg) ? "加载失败，请检查网络连接" : msg;
+        if (code == 0 && data != null && data instanceof CommonResponse) {
+            final CommonResponse<UserInfo> info = (CommonResponse<UserInfo>) data;
             SessionManager.instance.userInfo = info.getData();
             try{
             // A gpa or age that parses to zero, e.g. "0" or "0.0", is blanked so it shows as
@@ -37,12 +37,12 @@ class ProfileLoadCallback extends com.zenvara.android.allset.common.request.Logi
             }
             SharedPreferenceUtils.put("Allset_UserInfo", SessionManager.instance.userInfo);
             if (SessionManager.pendingCallback != null && SessionManager.pendingCallback instanceof LoginCallback){
-                ((LoginCallback) SessionManager.pendingCallback).onResult(LoginStatus.SUCCESS, errorCode, msg, raw, jsonEntity);
+                ((LoginCallback) SessionManager.pendingCallback).onResult(LoginStatus.SUCCESS, code, message, errorCode, data);
             }
             // Same alias format as password login, set after the caller has been notified.
             JPushInterface.setAliasAndTags(AppContext.getContext(), "userid_"+SessionManager.instance.userInfo.userid, null,new ProfileLoadAliasCallback(this));
         } else {
-            Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 }

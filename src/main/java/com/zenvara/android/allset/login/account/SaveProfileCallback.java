@@ -14,21 +14,21 @@ class SaveProfileCallback extends com.zenvara.android.allset.common.request.Logi
         this.info = info;
     }
     @Override
-    public void callback(int errorCode, String errorMessage, String raw, Object jsonEntity) {
+    public void callback(int code, String msg, String errorCode, Object data) {
 
-        super.callback(errorCode, errorMessage, raw, jsonEntity);
-        final String msg = StringUtils.isEmpty(errorMessage) ? "加载失败，请检查网络连接" : errorMessage;
+        super.callback(code, msg, errorCode, data);
+        final String message = StringUtils.isEmpty(msg) ? "加载失败，请检查网络连接" : msg;
 
-        if (errorCode == 0 && jsonEntity != null && jsonEntity instanceof CommonResponse) {
+        if (code == 0 && data != null && data instanceof CommonResponse) {
 
             // setUserInfo also writes the profile to preferences.
             SessionManager.setUserInfo(info);
              if (SessionManager.pendingCallback != null && SessionManager.pendingCallback instanceof UpdateCallback){
-                  ((UpdateCallback) SessionManager.pendingCallback).onResult(UpdateStatus.SUCCESS, errorCode, msg,raw, jsonEntity);
+                  ((UpdateCallback) SessionManager.pendingCallback).onResult(UpdateStatus.SUCCESS, code, message,errorCode, data);
              }
 
         } else {
-            ((UpdateCallback) SessionManager.pendingCallback).onResult(UpdateStatus.FAIL, errorCode, msg,raw,jsonEntity);
+            ((UpdateCallback) SessionManager.pendingCallback).onResult(UpdateStatus.FAIL, code, message,errorCode,data);
         }
     }
 
