@@ -70,12 +70,12 @@ public class AllsetApplication extends Application {
     }
 
 
-    public void setActive(boolean visible) {
-        this.active = visible;
+    public void setActive(boolean active) {
+        this.active = active;
     }
 
-    public void setVisible(boolean foreground) {
-        this.visible = foreground;
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     public boolean isActive() {

@@ -70,23 +70,23 @@ public class SessionManager {
         LoginRequest request = new LoginRequest(AppContext.getContext(), new PasswordLoginCallback());
         request.execute(new PasswordLoginParams(accountName, password).combineParams());
     }
-    public static void bindMobile(String mobile,String code, String password,
+    public static void bindMobile(String mobile,String password, String code,
                                   VerifyCallback callback) {
         pendingCallback = callback;
         RegisterRequest request = new RegisterRequest(AppContext.getContext(), new BindMobileCallback(mobile));
-        request.execute(new RegisterParams(mobile, code, password).combineParams());
+        request.execute(new RegisterParams(mobile, password, code).combineParams());
     }
 
     public static void setIconUrl(String url){
         instance.userInfo.iconUrl = url;
         SharedPreferenceUtils.put("Allset_UserInfo",instance.userInfo);
     }
-    public static void changeMobile(String mobile,String code, String password,
+    public static void changeMobile(String mobile,String password, String code,
                                     VerifyCallback callback) {
 
         pendingCallback = callback;
         ResetPasswordRequest request = new ResetPasswordRequest(AppContext.getContext(), new ChangeMobileCallback(mobile));
-        request.execute(new RegisterParams(mobile, code, password).combineParams());
+        request.execute(new RegisterParams(mobile, password, code).combineParams());
     }
 
     public static boolean isLoggedIn() {
