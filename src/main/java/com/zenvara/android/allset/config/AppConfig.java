@@ -73,21 +73,21 @@ public final class AppConfig {
         Context context = AllsetApplication.getInstance();
         AssetManager assetManager = context.getAssets();
         InputStream srcIn = null;
-        ByteArrayOutputStream unGzipped = null;
+        ByteArrayOutputStream bytes = null;
 
         try {
             srcIn = assetManager.open("AppConfig.json");
-            unGzipped = new ByteArrayOutputStream();
+            bytes = new ByteArrayOutputStream();
 
-            int cnt = -1;
-            while ((cnt = srcIn.read()) != -1) {
-                unGzipped.write(cnt);
+            int nextByte = -1;
+            while ((nextByte = srcIn.read()) != -1) {
+                bytes.write(nextByte);
             }
 
             // Decodes the bytes with the platform default charset.
-            json = unGzipped.toString();
+            json = bytes.toString();
 
-            unGzipped.close();
+            bytes.close();
 
             srcIn.close();
 
@@ -95,7 +95,7 @@ public final class AppConfig {
             e.printStackTrace();
         } finally {
             // Covers the path where an IOException skips the closes above.
-            IoUtils.closeQuietly(unGzipped);
+            IoUtils.closeQuietly(bytes);
             IoUtils.closeQuietly(srcIn);
         }
 
