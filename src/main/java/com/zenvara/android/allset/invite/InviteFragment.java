@@ -137,7 +137,7 @@ public class InviteFragment extends BasePage {
     public void onResume() {
         super.onResume();
         if (!SessionManager.isLoggedIn()) {
-            Toast.makeText(activity, "登录后即可查看邀请码", 0).show();
+            Toast.makeText(activity, "登录后即可查看邀请码", Toast.LENGTH_SHORT).show();
         } else {
             inviteeCodeView.setText(SessionManager.getUserInfo().inviteeCode);
             if (!StringUtils.isEmpty(SessionManager.getUserInfo().inviterCode)) {

@@ -34,7 +34,7 @@ public class LoginActivity extends Activity {
     private CircleIndicator indicator;
     private IntroPagerAdapter introAdapter;
 
-    final private long animDuration = 250;
+    final long animDuration = 250;
     boolean startedForInvalidToken = false;
 
     private void initViews() {

@@ -20,7 +20,7 @@ class LogoLayoutChangeListener implements View.OnLayoutChangeListener {
         // The first layout has no old place to slide from.
         if (oldBottom != 0 && top != oldTop) {
             v.setTranslationY(oldTop - top);
-            v.animate().translationY(0).setDuration(250);
+            v.animate().translationY(0).setDuration(activity.animDuration);
         }
     }
 }

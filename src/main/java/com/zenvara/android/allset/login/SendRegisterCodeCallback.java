@@ -25,7 +25,7 @@ class SendRegisterCodeCallback extends LoginCallback {
         if (code == 0) {
             Toast.makeText(registerHandler.activity, "验证码已发送", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(AppContext.getContext(), tipString, 0).show();
+            Toast.makeText(AppContext.getContext(), tipString, Toast.LENGTH_SHORT).show();
         }
     }
 }

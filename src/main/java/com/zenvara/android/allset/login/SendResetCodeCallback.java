@@ -24,7 +24,7 @@ class SendResetCodeCallback extends LoginCallback {
         if (code == 0) {
             Toast.makeText(passwordHandler.activity, "验证码已发送", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(AppContext.getContext(), tipString, 0).show();
+            Toast.makeText(AppContext.getContext(), tipString, Toast.LENGTH_SHORT).show();
         }
     }
 }

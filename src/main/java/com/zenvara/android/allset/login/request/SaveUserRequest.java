@@ -21,7 +21,7 @@ public class SaveUserRequest extends LetvHttpDynamicRequest<LetvHttpBaseModel> {
     @Override
     public LetvHttpBaseUrlBuilder getRequestUrl(LetvBaseParameter letvBaseParameter) {
         LetvHttpBaseUrlBuilder urlBuilder;
-        urlBuilder = new DynamicUrlBuilder(urlPath, letvBaseParameter, 8193);
+        urlBuilder = new DynamicUrlBuilder(urlPath, letvBaseParameter, LetvHttpBaseUrlBuilder.FLAG_POST_FORM);
         return urlBuilder;
     }
 
