@@ -57,7 +57,7 @@ public class IntroPagerAdapter extends PagerBaseAdapter {
             viewHolder = (IntroPageViewHolder) convertView.getTag();
         }
 
-        viewHolder.descriptionView.setText((String)descriptions.get(position));
+        viewHolder.descriptionView.setText(descriptions.get(position));
         // Set on every bind because a reused view may still carry the previous page's visibility.
         viewHolder.descriptionView.setVisibility(descriptionsVisible ? View.VISIBLE : View.GONE);
         viewHolder.imageView.setImageResource(introImages[position]);

@@ -136,7 +136,7 @@ public class ProfileAdapter extends BaseRecyclerAdapter<com.zenvara.android.alls
 
     @Override
     public void onBindViewHolder(com.zenvara.android.allset.common.view.ItemViewHolder holder, int position) {
-        bindItemViewHolder((com.zenvara.android.allset.common.view.ItemViewHolder) holder, position);
+        bindItemViewHolder(holder, position);
     }
 
     @Override
