@@ -22,9 +22,9 @@ public class ProfileInitializationActivity extends Activity {
     int currentIndex = 0;
 
     /**
-     * Builds the five questions in display order. Ids must run 1..5 in list order, and inputType
-     * must equal the question count, because the view shows "id/inputType" and treats id ==
-     * inputType as the last question.
+     * Builds the five questions in display order. Ids must run 1..5 in list order, and questionCount
+     * must equal the list size, because the view shows "id/questionCount" and treats id ==
+     * questionCount as the last question.
      */
     private void loadQuestions() {
         questions = new ArrayList<>();
@@ -32,7 +32,7 @@ public class ProfileInitializationActivity extends Activity {
         question1.setId(1);
         // 5 is the total number of questions, so with id 3 the header reads "3/5" before the
         // title.
-        question1.setInputType(5);
+        question1.setQuestionCount(5);
         question1.setTitle("我想申请的是");
         // Points add up to 50 * 4 + 100 = 300, the total shown in the success dialog.
         question1.setPoints(50);
@@ -56,7 +56,7 @@ public class ProfileInitializationActivity extends Activity {
 
         ProfileQuestion question2 = new ProfileQuestion();
         question2.setId(2);
-        question2.setInputType(5);
+        question2.setQuestionCount(5);
         question2.setTitle("我是否打算DIY");
         question2.setPoints(50);
         List<String> question2Options = new ArrayList<>();
@@ -80,7 +80,7 @@ public class ProfileInitializationActivity extends Activity {
 
         ProfileQuestion question3 = new ProfileQuestion();
         question3.setId(3);
-        question3.setInputType(5);
+        question3.setQuestionCount(5);
         question3.setTitle("我的星座是");
         question3.setPoints(50);
         List<String> question3Options = new ArrayList<>();
@@ -104,7 +104,7 @@ public class ProfileInitializationActivity extends Activity {
 
         ProfileQuestion question4 = new ProfileQuestion();
         question4.setId(4);
-        question4.setInputType(5);
+        question4.setQuestionCount(5);
         question4.setTitle("我的姓名");
         question4.setPoints(50);
         // A non-empty hint keeps the text input visible. Option questions set none, so their input
@@ -116,7 +116,7 @@ public class ProfileInitializationActivity extends Activity {
 
         ProfileQuestion question5 = new ProfileQuestion();
         question5.setId(5);
-        question5.setInputType(5);
+        question5.setQuestionCount(5);
         question5.setTitle("我的邮箱是");
         question5.setPoints(100);
         question5.setHint("请填写邮箱");

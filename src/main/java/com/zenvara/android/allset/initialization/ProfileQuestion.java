@@ -9,7 +9,7 @@ import java.util.List;
 public class ProfileQuestion {
     private int id;
     private String title;
-    private int inputType;
+    private int questionCount;
     /**
      * A null or empty list makes this a free-text question.
      */
@@ -62,8 +62,8 @@ public class ProfileQuestion {
         return selectedOption;
     }
 
-    public void setInputType(int inputType) {
-        this.inputType = inputType;
+    public void setQuestionCount(int questionCount) {
+        this.questionCount = questionCount;
     }
 
     public void setTitle(String title) {
@@ -82,8 +82,8 @@ public class ProfileQuestion {
         this.hint = hint;
     }
 
-    public int getInputType() {
-        return inputType;
+    public int getQuestionCount() {
+        return questionCount;
     }
 
     public void setDescription(String description) {

@@ -73,8 +73,8 @@ public class ProfileInitializationQuestionView extends RelativeLayout {
     private void bindQuestion() {
         if (question != null) {
             resetViews();
-            // With id 2 and inputType 5 this shows "2/5" followed by the title.
-            questionText.setText(question.getId() + "/" + question.getInputType() + " " + question.getTitle());
+            // With id 2 and questionCount 5 this shows "2/5" followed by the title.
+            questionText.setText(question.getId() + "/" + question.getQuestionCount() + " " + question.getTitle());
             pointsText.setText(String.valueOf(question.getPoints()));
             if (question.getOptions() == null || question.getOptions().size() == 0) {
                 optionOne.setVisibility(GONE);
@@ -112,11 +112,11 @@ public class ProfileInitializationQuestionView extends RelativeLayout {
             } else {
                 answerInput.setHint(question.getHint());
             }
-            // id == inputType marks the last question, so the next button gets the finish label.
+            // id == questionCount marks the last question, so the next button gets the finish label.
             // The first question has nothing before it, so its back button is hidden.
-            if (question.getId() == question.getInputType()) {
+            if (question.getId() == question.getQuestionCount()) {
                 nextButton.setText("完成");
-            } else if (question.getId() == 1 && question.getInputType() > 0) {
+            } else if (question.getId() == 1 && question.getQuestionCount() > 0) {
                 lastButton.setVisibility(GONE);
             }
 
