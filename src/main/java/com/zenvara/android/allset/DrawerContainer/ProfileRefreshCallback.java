@@ -14,8 +14,8 @@ class ProfileRefreshCallback implements LoginCallback {
     }
 
     @Override
-    public void onResult(LoginStatus status, int code, String msg, String type, Object data) {
-        // status, code and msg are not checked, so the header is rebuilt from getUserInfo on any
+    public void onResult(LoginStatus status, int code, String message, String errorCode, Object data) {
+        // status, code and message are not checked, so the header is rebuilt from getUserInfo on any
         // result, failed loads included.
         DrawerHeaderItem headerItem = new DrawerHeaderItem(drawerListener.activity.headerClickListener);
         headerItem.setHeaderData(new DrawerProfileItem(SessionManager.getUserInfo().iconUrl,

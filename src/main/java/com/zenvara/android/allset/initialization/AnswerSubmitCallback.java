@@ -17,8 +17,8 @@ class AnswerSubmitCallback implements UpdateCallback{
     }
 
     @Override
-    public void onResult(UpdateStatus result, int resultCode, String msg, String errorType, Object data) {
-        if (result == UpdateStatus.SUCCESS) {
+    public void onResult(UpdateStatus status, int code, String message, String errorCode, Object data) {
+        if (status == UpdateStatus.SUCCESS) {
             GetPointDialog dialog = new GetPointDialog(handler.activity);
             dialog.setDescription("恭喜您，完成所有问答，\n获得300积分");
             dialog.setConfirmText("开始齐活儿");
@@ -29,7 +29,7 @@ class AnswerSubmitCallback implements UpdateCallback{
             dialog.show();
         } else {
             // On failure the user stays on the last question and can press next again to resubmit.
-            Toast.makeText(handler.activity, msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(handler.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

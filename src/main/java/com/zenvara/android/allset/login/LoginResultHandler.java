@@ -14,7 +14,7 @@ class LoginResultHandler implements com.zenvara.android.allset.login.account.Log
     }
 
     @Override
-    public void onResult(LoginStatus status, int code, String error, String response, Object reserved) {
+    public void onResult(LoginStatus status, int code, String message, String errorCode, Object data) {
         if (status == LoginStatus.SUCCESS) {
             Toast.makeText(loginHandler.activity, "登录成功", Toast.LENGTH_SHORT).show();
             AllsetApplication.getInstance().setActive(false);
@@ -24,7 +24,7 @@ class LoginResultHandler implements com.zenvara.android.allset.login.account.Log
                 loginHandler.activity.openNextScreen();
             }
         } else {
-            Toast.makeText(loginHandler.activity, error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(loginHandler.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,7 +15,7 @@ class RegisterResultHandler implements VerifyCallback {
     }
 
     @Override
-    public void onResult(VerifyStatus status, int code, String error, String response, Object reserved) {
+    public void onResult(VerifyStatus status, int code, String message, String errorCode, Object data) {
         if (status == VerifyStatus.SUCCESS) {
             Toast.makeText(registerHandler.activity, "注册成功", Toast.LENGTH_SHORT).show();
             AllsetApplication.getInstance().setActive(false);

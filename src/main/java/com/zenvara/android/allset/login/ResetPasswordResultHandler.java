@@ -14,7 +14,7 @@ class ResetPasswordResultHandler implements VerifyCallback {
     }
 
     @Override
-    public void onResult(VerifyStatus status, int code, String error, String response, Object reserved) {
+    public void onResult(VerifyStatus status, int code, String message, String errorCode, Object data) {
         if (status == VerifyStatus.SUCCESS) {
             Toast.makeText(passwordHandler.activity, "重置密码成功", Toast.LENGTH_SHORT).show();
             AllsetApplication.getInstance().setActive(false);

@@ -16,7 +16,7 @@ class ChoiceItemUpdateCallback implements UpdateCallback {
     }
 
     @Override
-    public void onResult(UpdateStatus status, int errCode, String msg, String info, Object data) {
+    public void onResult(UpdateStatus status, int code, String message, String errorCode, Object data) {
         if (status == UpdateStatus.SUCCESS) {
 
             parent.listener.page.loadProfileItems();
@@ -33,7 +33,7 @@ class ChoiceItemUpdateCallback implements UpdateCallback {
         } else {
             // On failure the page falls back to the session's info, and the dialog stays open.
             parent.listener.page.userInfo = SessionManager.getUserInfo();
-            final Toast toast = Toast.makeText(parent.listener.page.activity, msg, Toast.LENGTH_SHORT);
+            final Toast toast = Toast.makeText(parent.listener.page.activity, message, Toast.LENGTH_SHORT);
             toast.show();
         }
     }

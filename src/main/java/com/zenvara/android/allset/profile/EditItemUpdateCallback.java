@@ -16,7 +16,7 @@ class EditItemUpdateCallback implements UpdateCallback {
     }
 
     @Override
-    public void onResult(UpdateStatus status, int errCode, String msg, String info, Object data) {
+    public void onResult(UpdateStatus status, int code, String message, String errorCode, Object data) {
         if (status == UpdateStatus.SUCCESS) {
             parent.listener.page.loadProfileItems();
             parent.listener.page.adapter.setItems(parent.listener.page.profileItems);
@@ -34,7 +34,7 @@ class EditItemUpdateCallback implements UpdateCallback {
             // On failure the page drops its edited copy for the session's info, and the dialog
             // stays open.
             parent.listener.page.userInfo = SessionManager.getUserInfo();
-            final Toast toast = Toast.makeText(parent.listener.page.activity, msg, Toast.LENGTH_SHORT);
+            final Toast toast = Toast.makeText(parent.listener.page.activity, message, Toast.LENGTH_SHORT);
             toast.show();
         }
     }

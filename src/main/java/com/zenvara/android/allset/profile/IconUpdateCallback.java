@@ -14,7 +14,7 @@ class IconUpdateCallback implements UpdateCallback {
     }
 
     @Override
-    public void onResult(UpdateStatus status, int errCode, String msg, String info, Object data) {
+    public void onResult(UpdateStatus status, int code, String message, String errorCode, Object data) {
         // The upload dialog closes whatever the result.
         parent.page.uploadDialog.dismiss();
         if (status == UpdateStatus.SUCCESS) {
@@ -29,7 +29,7 @@ class IconUpdateCallback implements UpdateCallback {
             final Toast toast = Toast.makeText(parent.page.activity, "上传成功", Toast.LENGTH_SHORT);
             toast.show();
         } else {
-            final Toast toast = Toast.makeText(parent.page.activity, msg, Toast.LENGTH_SHORT);
+            final Toast toast = Toast.makeText(parent.page.activity, message, Toast.LENGTH_SHORT);
             toast.show();
         }
     }

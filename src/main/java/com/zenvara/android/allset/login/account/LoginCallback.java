@@ -1,8 +1,8 @@
 package com.zenvara.android.allset.login.account;
 
 /**
- * Receives the outcome of a login or profile load; obj is the response entity as received.
+ * Receives the outcome of a login or profile load; data is the response entity as received.
  */
 public interface LoginCallback {
-    void onResult(final LoginStatus status, final int code, final String message, final String raw, final Object obj);
+    void onResult(final LoginStatus status, final int code, final String message, final String errorCode, final Object data);
 }

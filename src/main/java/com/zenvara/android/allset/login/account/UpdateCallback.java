@@ -1,8 +1,8 @@
 package com.zenvara.android.allset.login.account;
 
 /**
- * Receives the outcome of a profile save; obj is the response entity.
+ * Receives the outcome of a profile save; data is the response entity.
  */
 public interface UpdateCallback {
-     void onResult(UpdateStatus status, int code, String message, String raw, Object obj);
+     void onResult(UpdateStatus status, int code, String message, String errorCode, Object data);
 }
