@@ -13,12 +13,12 @@ class UpdateListener implements IFlytekUpdateListener {
     }
 
     @Override
-    public void onResult(int resultCode, UpdateInfo msg) {
-        // Acts only when resultCode is 0, msg is non-null and msg.getUpdateType() is not UpdateType.NoNeed.
-        if(resultCode == 0 && msg != null && msg.getUpdateType() != UpdateType.NoNeed) {
+    public void onResult(int resultCode, UpdateInfo info) {
+        // Acts only when resultCode is 0, info is non-null and info.getUpdateType() is not UpdateType.NoNeed.
+        if(resultCode == 0 && info != null && info.getUpdateType() != UpdateType.NoNeed) {
             // Passes the activity recorded in AllsetApplication.currentActivity rather than this
             // drawer activity.
-            activity.updateChecker.showUpdateInfo(((AllsetApplication)activity.getApplication()).getCurrentActivity(), msg);
+            activity.updateChecker.showUpdateInfo(((AllsetApplication)activity.getApplication()).getCurrentActivity(), info);
         }
     }
 }

@@ -10,8 +10,8 @@ public enum DrawerAction {
      * getCode returns this declared value, not the ordinal; ProfileRequestChoosePicture is 1, not
      * 0.
      */
-    DrawerAction(int i) {
-        this.code = i;
+    DrawerAction(int code) {
+        this.code = code;
     }
 
     public int getCode() {
