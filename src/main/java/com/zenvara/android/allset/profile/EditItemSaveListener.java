@@ -25,8 +25,7 @@ class EditItemSaveListener implements TextAnswerCallback {
 
     @Override
     public void onConfirm() {
-        boolean isanswerOK = listener.page.isAnswerValid(dialog);
-        if(isanswerOK){
+        if(listener.page.isAnswerValid(dialog)){
             // Writes only into the page copy, and a failed save reverts it. An invalid answer
             // leaves the dialog open with a prompt.
             listener.page.userInfo.setField(dialog.getItem().getKey(), dialog.getAnswer());
