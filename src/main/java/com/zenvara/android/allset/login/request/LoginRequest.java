@@ -29,7 +29,7 @@ public class LoginRequest extends LetvHttpDynamicRequest<UserInfo> {
 
 
     @Override
-    protected LetvBaseBean<UserInfo> parse(String str) {
-        return JSON.parseObject(str, new LoginTypeRef(this));
+    protected LetvBaseBean<UserInfo> parse(String body) {
+        return JSON.parseObject(body, new LoginTypeRef(this));
     }
 }

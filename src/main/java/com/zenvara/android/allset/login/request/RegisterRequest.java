@@ -29,7 +29,7 @@ public class RegisterRequest extends LetvHttpDynamicRequest<UserInfo> {
 
 
     @Override
-    protected LetvBaseBean<UserInfo> parse(String str) {
-        return JSON.parseObject(str, new RegisterTypeRef(this));
+    protected LetvBaseBean<UserInfo> parse(String body) {
+        return JSON.parseObject(body, new RegisterTypeRef(this));
     }
 }

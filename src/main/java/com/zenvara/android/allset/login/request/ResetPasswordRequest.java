@@ -29,7 +29,7 @@ public class ResetPasswordRequest extends LetvHttpDynamicRequest<UserInfo> {
 
 
     @Override
-    protected LetvBaseBean<UserInfo> parse(String str) {
-        return JSON.parseObject(str, new ResetPasswordTypeRef(this));
+    protected LetvBaseBean<UserInfo> parse(String body) {
+        return JSON.parseObject(body, new ResetPasswordTypeRef(this));
     }
 }

@@ -27,7 +27,7 @@ public class SaveUserRequest extends LetvHttpDynamicRequest<LetvHttpBaseModel> {
 
 
     @Override
-    protected LetvBaseBean<LetvHttpBaseModel> parse(String str) {
-        return JSON.parseObject(str, new SaveUserTypeRef(this));
+    protected LetvBaseBean<LetvHttpBaseModel> parse(String body) {
+        return JSON.parseObject(body, new SaveUserTypeRef(this));
     }
 }

@@ -29,7 +29,7 @@ public class SendSmsRequest extends LetvHttpDynamicRequest<LetvHttpBaseModel> {
 
 
     @Override
-    protected LetvBaseBean<LetvHttpBaseModel> parse(String str) {
-        return JSON.parseObject(str, new SendSmsTypeRef(this));
+    protected LetvBaseBean<LetvHttpBaseModel> parse(String body) {
+        return JSON.parseObject(body, new SendSmsTypeRef(this));
     }
 }

@@ -29,7 +29,7 @@ public class UserInfoRequest extends LetvHttpDynamicRequest<UserInfo> {
 
 
     @Override
-    protected LetvBaseBean<UserInfo> parse(String str) {
-        return JSON.parseObject(str, new UserInfoTypeRef(this));
+    protected LetvBaseBean<UserInfo> parse(String body) {
+        return JSON.parseObject(body, new UserInfoTypeRef(this));
     }
 }
