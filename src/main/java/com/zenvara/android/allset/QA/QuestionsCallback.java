@@ -16,23 +16,23 @@ class QuestionsCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int what, String type, String msg, Object object) {
-        super.callback(what, type, msg, object);
-        if(StringUtils.isEmpty(msg)) {
-            msg = "加载失败，请检查网络连接";
+    public void callback(int code, String msg, String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
+        if(StringUtils.isEmpty(errorCode)) {
+            errorCode = "加载失败，请检查网络连接";
         }
         // Cleared on every result so a later loadQuestions call can start a new request.
         this.fragment.loadTask = null;
 
         // Only success replaces the list. On failure the previous questions and adapter contents
         // stay as they were.
-        if(what == 0) {
-            CommonListResponse response = (CommonListResponse) object;
+        if(code == 0) {
+            CommonListResponse response = (CommonListResponse) data;
             this.fragment.questions = (List<QAModel>) response.getData();
             this.fragment.adapter.setItems(this.fragment.questions);
             this.fragment.adapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(this.fragment.activity, msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.activity, errorCode, Toast.LENGTH_SHORT).show();
         }
     }
 }

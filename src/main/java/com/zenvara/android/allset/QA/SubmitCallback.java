@@ -12,24 +12,24 @@ class SubmitCallback extends LoginCallback {
         this.listener = listener;
     }
     @Override
-    public void callback(int what, String type, String msg, Object object) {
-        super.callback(what, type, msg, object);
+    public void callback(int code, String msg, String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
         // Fallback text for failures that come without a message.
-        if (StringUtils.isEmpty(msg)) {
-            msg = "加载失败，请检查网络连接";
+        if (StringUtils.isEmpty(errorCode)) {
+            errorCode = "加载失败，请检查网络连接";
         }
 
         // Cleared on every result, success or failure, so the user can submit again.
         listener.activity.pendingSubmit = null;
 
-        // what == 0 means success. The dialog's confirm closes the form; failures only toast and
+        // code == 0 means success. The dialog's confirm closes the form; failures only toast and
         // keep the input.
-        if (what == 0) {
+        if (code == 0) {
             AskSuccessDialog dialog = new AskSuccessDialog(listener.activity);
             dialog.setConfirmListener(new DismissListener(this));
             dialog.show();
         } else {
-            Toast.makeText(listener.activity, msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.activity, errorCode, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,18 +19,18 @@ class SchoolDetailCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int responseCode, String reasonPhrase, String resultString,
-                         Object baseModel) {
-        super.callback(responseCode, reasonPhrase, resultString, baseModel);
+    public void callback(int code, String msg, String errorCode,
+                         Object data) {
+        super.callback(code, msg, errorCode, data);
 
-        // A blank reason is replaced with a generic network-failure message for the toast.
-        if(StringUtils.isEmpty(reasonPhrase)) {
-            reasonPhrase = "加载失败，请检查网络连接";
+        // A blank msg is replaced with a generic network-failure message for the toast.
+        if(StringUtils.isEmpty(msg)) {
+            msg = "加载失败，请检查网络连接";
         }
         // Success needs code 0 and a CommonResponse model. Any other result only shows a toast and
         // leaves the list as it was.
-        if(responseCode == 0 && baseModel instanceof CommonResponse) {
-            CommonResponse<SchoolDetail> res = (CommonResponse<SchoolDetail>) baseModel;
+        if(code == 0 && data instanceof CommonResponse) {
+            CommonResponse<SchoolDetail> res = (CommonResponse<SchoolDetail>) data;
             activity.school = res.getData();
             // school must be assigned before this, because buildInfoItems reads it.
             activity.infoItems = activity.buildInfoItems();
@@ -38,7 +38,7 @@ class SchoolDetailCallback extends LoginCallback {
             activity.adapter.setDetail(activity.school);
             activity.adapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(activity, reasonPhrase, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -22,21 +22,21 @@ class SchoolListCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int responseCode, String reasonPhrase, String resultString,
-                         Object baseModel) {
-        super.callback(responseCode, reasonPhrase, resultString, baseModel);
+    public void callback(int code, String msg, String errorCode,
+                         Object data) {
+        super.callback(code, msg, errorCode, data);
 
         // The dialog is dismissed and nameTask cleared before the result is checked, so a failed
         // load can still be retried through loadAllSchools.
         owner.progressDialog.dismiss();
         owner.nameTask = null;
 
-        if(StringUtils.isEmpty(reasonPhrase)) {
-            reasonPhrase = "加载失败，请检查网络连接";
+        if(StringUtils.isEmpty(msg)) {
+            msg = "加载失败，请检查网络连接";
         }
 
-        if(responseCode == 0 && baseModel instanceof CommonListResponse) {
-            CommonListResponse<School> res = (CommonListResponse<School>) baseModel;
+        if(code == 0 && data instanceof CommonListResponse) {
+            CommonListResponse<School> res = (CommonListResponse<School>) data;
             owner.sortedSchools = res.getData();
             // The adapter shows this sorted list, and AssortLetterListener turns indexOf on it
             // into a scroll offset. Both must use this same list and order.
@@ -52,7 +52,7 @@ class SchoolListCallback extends LoginCallback {
             owner.sortAdapter.setItems(owner.sortedSchools);
             owner.sortAdapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(AppContext.getContext(), reasonPhrase, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -17,28 +17,28 @@ class SchoolPoolCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int responseCode, String reasonPhrase, String resultString,
-                         Object baseModel) {
+    public void callback(int code, String msg, String errorCode,
+                         Object data) {
 
         // regionTask is cleared first, so the next loadRegionSchools call can start a request,
         // even after a failure.
         owner.regionTask = null;
 
-        if(StringUtils.isEmpty(reasonPhrase)) {
-            reasonPhrase = "加载失败，请检查网络连接";
+        if(StringUtils.isEmpty(msg)) {
+            msg = "加载失败，请检查网络连接";
         }
-        // Here super.callback gets the substituted message when reasonPhrase was blank, because
+        // Here super.callback gets the substituted message when msg was blank, because
         // the replacement happens first.
-        super.callback(responseCode, reasonPhrase, resultString, baseModel);
-        if(responseCode == 0 && baseModel instanceof CommonListResponse) {
-            CommonListResponse<School> res = (CommonListResponse<School>) baseModel;
+        super.callback(code, msg, errorCode, data);
+        if(code == 0 && data instanceof CommonListResponse) {
+            CommonListResponse<School> res = (CommonListResponse<School>) data;
             // The list is replaced, so the adapter only ever shows the most recently loaded
             // region.
             owner.regionSchools = res.getData();
             owner.regionAdapter.setItems(owner.regionSchools);
             owner.regionAdapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(AppContext.getContext(), reasonPhrase, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT).show();
         }
 
     }

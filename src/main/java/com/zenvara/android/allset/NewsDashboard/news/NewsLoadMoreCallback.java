@@ -18,14 +18,14 @@ class NewsLoadMoreCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int status, String msg, String errorCode, Object result) {
-        super.callback(status, msg, errorCode, result);
+    public void callback(int code, String msg, String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
         if (StringUtils.isEmpty(msg)) {
             msg = "加载失败，请检查网络连接";
         }
-        if (status == 0 && result != null && result instanceof CommonListResponse) {
+        if (code == 0 && data != null && data instanceof CommonListResponse) {
             @SuppressWarnings("unchecked")
-            CommonListResponse<NewsItem> response = (CommonListResponse<NewsItem>) result;
+            CommonListResponse<NewsItem> response = (CommonListResponse<NewsItem>) data;
             // Appends to the list loaded by the refresh, so newsItems must be non-null here. The
             // whole list is then handed back to the adapter.
             fragment.newsItems.addAll(response.getData());

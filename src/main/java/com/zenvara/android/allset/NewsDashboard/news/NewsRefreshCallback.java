@@ -20,16 +20,16 @@ class NewsRefreshCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int status, String msg, String errorCode, Object result) {
-        super.callback(status, msg, errorCode, result);
+    public void callback(int code, String msg, String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
         // An empty server message is replaced by a fixed network-failure text for the toast.
         if (StringUtils.isEmpty(msg)) {
             msg = "加载失败，请检查网络连接";
         }
         // On success the new list replaces newsItems and is cached as JSON, overwriting the
         // previous cache.
-        if (status == 0 && result != null && result instanceof CommonListResponse) {
-            CommonListResponse response = (CommonListResponse) result;
+        if (code == 0 && data != null && data instanceof CommonListResponse) {
+            CommonListResponse response = (CommonListResponse) data;
             fragment.newsItems = response.getData();
 
             String key = "SHARED_PREFERENCE_KEY_NEWS_ITEM";
