@@ -17,7 +17,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -25,17 +25,17 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
      * a null check.
      */
     @Override
-    public void onPageSelected(int i) {
-        owner.listener.onTabSelected(i);
+    public void onPageSelected(int position) {
+        owner.listener.onTabSelected(position);
         // The listener runs before selectedTab changes, so during the callback selectedTab still
         // holds the previous index.
-        owner.selectedTab = i;
+        owner.selectedTab = position;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // Acts only once scrolling settles, using the pager's current page at that moment.
-        if (i == ViewPager.SCROLL_STATE_IDLE) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             if (owner.tabContainer.getCurrentPage() == 0) {
                 owner.newsPage.onResume();
             } else {

@@ -15,9 +15,9 @@ class TabSelectRunnable implements Runnable {
      */
     final int position;
 
-    TabSelectRunnable(NewsDashboardPage dashboard, int i) {
+    TabSelectRunnable(NewsDashboardPage dashboard, int position) {
         owner = dashboard;
-        position = i;
+        this.position = position;
     }
 
     @Override

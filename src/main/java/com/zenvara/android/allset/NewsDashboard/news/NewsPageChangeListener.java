@@ -21,18 +21,18 @@ class NewsPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Prefetches on forward swipes within the last three items. With 10 items, pages 7, 8 and
         // 9 trigger it.
-        if (i > fragment.lastSelectedPage) {
-            if (i > fragment.newsItems.size() - 4) {
+        if (position > fragment.lastSelectedPage) {
+            if (position > fragment.newsItems.size() - 4) {
                 fragment.loadMoreNews();
             }
         }
-        fragment.lastSelectedPage = i;
+        fragment.lastSelectedPage = position;
     }
 }
