@@ -43,7 +43,7 @@ public class SchoolDetailAdapter extends BaseRecyclerAdapter {
 
         ItemViewHolder holder;
 
-        // The header wraps its content, and the footer and separator use fixed heights from q.a.
+        // The header wraps its content, and the footer and separator use fixed heights in dp.
         if (viewType == TYPE_HEADER) {
             SchoolDetailHeader itemView = new SchoolDetailHeader(context);
             itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
