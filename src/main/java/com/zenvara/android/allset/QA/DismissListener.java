@@ -7,12 +7,12 @@ import com.zenvara.android.allset.QA.view.OnConfirmListener;
  * callback and listener chain.
  */
 class DismissListener implements OnConfirmListener {
-    final SubmitCallback onDismissed;
-    DismissListener(SubmitCallback onDismissed) {
-        this.onDismissed = onDismissed;
+    final SubmitCallback callback;
+    DismissListener(SubmitCallback callback) {
+        this.callback = callback;
     }
     @Override
     public void onConfirm() {
-        this.onDismissed.listener.activity.finish();
+        this.callback.listener.activity.finish();
     }
 }

@@ -22,21 +22,21 @@ class ScrollListener extends RecyclerView.OnScrollListener {
 
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Snap to the nearest multiple of half the screen width and show that item's description.
-            int scrollty = ScreenUtils.getScreenWidth() / 2;
+            int step = ScreenUtils.getScreenWidth() / 2;
             int finalValue;
             // Example: a width of 1080 gives a step of 540. An offset of 800 has remainder 260 <
             // 270, so it snaps back to 540 and shows item 1.
-            if (page.scrollOffset % scrollty < scrollty / 2) {
-                finalValue = (page.scrollOffset / scrollty) * scrollty;
+            if (page.scrollOffset % step < step / 2) {
+                finalValue = (page.scrollOffset / step) * step;
             } else {
-                finalValue = (page.scrollOffset / scrollty + 1) * scrollty;
+                finalValue = (page.scrollOffset / step + 1) * step;
             }
             if (finalValue != page.scrollOffset) {
                 // This scroll fires onScrolled and ends in another idle state. That state computes
                 // the same target, so it only sets the text again.
                 recyclerView.smoothScrollBy(finalValue - page.scrollOffset, 0);
             }
-            page.abstractText.setText(page.achievements.get(finalValue / scrollty).description);
+            page.abstractText.setText(page.achievements.get(finalValue / step).description);
         }
     }
 

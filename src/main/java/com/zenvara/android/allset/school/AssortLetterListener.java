@@ -15,14 +15,14 @@ class AssortLetterListener implements AssortListener {
     }
 
     @Override
-    public void onLetterSelected(String word) {
+    public void onLetterSelected(String letter) {
         List<String> keys = owner.alphabetGroups.getKeys();
-        // Stays -1 if word is not among the sidebar letters. The walk-back loop then doesn't run
+        // Stays -1 if letter is not among the sidebar letters. The walk-back loop then doesn't run
         // and nothing scrolls.
         int letter_index = -1;
 
         for(int i = 0; i < owner.assortView.letters.length; i++) {
-            if(owner.assortView.letters[i].equals(word)) {
+            if(owner.assortView.letters[i].equals(letter)) {
                 letter_index = i;
                 break;
             }

@@ -47,7 +47,7 @@ class SchoolListCallback extends LoginCallback {
             for(School school : owner.sortedSchools) {
                 owner.alphabetGroups.add(school);
             }
-            owner.alphabetGroups.sortKeys(owner.sectionDecoration);
+            owner.alphabetGroups.sortKeys(owner.keyComparator);
 
             owner.sortAdapter.setItems(owner.sortedSchools);
             owner.sortAdapter.notifyDataSetChanged();

@@ -78,7 +78,7 @@ public class SchoolPoolView extends BasePage implements PageSource {
      * each letter.
      */
     GroupedIndex<String, School> alphabetGroups = new GroupedIndex<String, School>(new SchoolInitialExtractor(this));
-    PinyinComparator sectionDecoration = new PinyinComparator();
+    PinyinComparator keyComparator = new PinyinComparator();
 
     public SchoolPoolView(Activity activity) {
         super();

@@ -27,7 +27,7 @@ public class QuestionAdapter extends BaseRecyclerAdapter {
 
   @Override
   public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    ItemViewHolder findHolder;
+    ItemViewHolder holder;
     if (viewType == headerViewType) {
       ImageView imageView = new ImageView(context);
       imageView.setImageResource(R.mipmap.qa_head);
@@ -35,20 +35,20 @@ public class QuestionAdapter extends BaseRecyclerAdapter {
           ViewGroup.LayoutParams.MATCH_PARENT,
           ScreenUtils.getScreenWidth() * 630 / 1080);
       imageView.setLayoutParams(p);
-      findHolder =
+      holder =
           new HeaderViewHolder(this, imageView, itemClickListener, touchListener,
               longClickListener);
     } else {
       ViewGroup.LayoutParams p =
           new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
               ViewGroup.LayoutParams.WRAP_CONTENT);
-      QAItemView taskView = new QAItemView(context);
-      taskView.setLayoutParams(p);
-      findHolder =
-          new QAViewHolder(this, taskView, itemClickListener, touchListener,
+      QAItemView itemView = new QAItemView(context);
+      itemView.setLayoutParams(p);
+      holder =
+          new QAViewHolder(this, itemView, itemClickListener, touchListener,
               longClickListener);
     }
-    return findHolder;
+    return holder;
   }
 
   @Override

@@ -18,8 +18,8 @@ public class School extends LetvHttpBaseModel implements Comparable {
 
     @Override
     public int compareTo(Object another) {
-        School anotherV = (School) another;
-        return mComparator.compareStrings(nameCh, anotherV.nameCh);
+        School other = (School) another;
+        return mComparator.compareStrings(nameCh, other.nameCh);
     }
 
 }
