@@ -22,7 +22,7 @@ public class QASaveRequest extends LetvHttpDynamicRequest {
   
   @Override
   public LetvHttpBaseUrlBuilder getRequestUrl(LetvBaseParameter parameter) {
-    return new DynamicUrlBuilder(apiPath, parameter, 8193);
+    return new DynamicUrlBuilder(apiPath, parameter, LetvHttpBaseUrlBuilder.FLAG_POST_FORM);
   }
 
   @Override

@@ -58,9 +58,9 @@ public class SchoolTabContainer extends RelativeLayout {
         tabStrip.setShouldExpand(true);
 
         Typeface font = Typeface.createFromAsset(getContext().getAssets(), "customfonts/iconfont.ttf");
-        // Style 0 is Typeface.NORMAL. The font comes from an app asset, so tab titles may use its
+        // The font comes from an app asset, so tab titles may use its
         // glyphs.
-        tabStrip.setTypeface(font, 0);
+        tabStrip.setTypeface(font, Typeface.NORMAL);
     }
 
     public int getCurrentPosition() {
