@@ -140,8 +140,7 @@ public class AchievementPage extends BasePage {
 
     private void setupActionBar() {
         titleText = (TextView) rootLayout.findViewById(R.id.custom_actionbar_title_tv);
-        Typeface mFace = Typeface.createFromAsset(AppContext.getContext().getAssets(), "customfonts/titlefont.ttf");
-        titleText.setTypeface(mFace);
+        titleText.setTypeface(Typeface.createFromAsset(AppContext.getContext().getAssets(), "customfonts/titlefont.ttf"));
         titleText.setText("Achievements");
 
         rootLayout.findViewById(R.id.leftNavigationTV).setVisibility(View.GONE);

@@ -19,7 +19,6 @@ import com.letv.commonplayer.core.util.SharedPreferenceUtils;
 import com.letv.mobile.http.builder.DynamicUrlBuilder;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrUIHandler;
 import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.List;
@@ -73,15 +72,14 @@ public class NewsFragment extends BasePage {
         MaterialHeader header = new MaterialHeader(context);
         int[] colors = context.getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the header spans the full width and is
-        // as tall as its content.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        // The header spans the full width and is as tall as its content.
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, ScreenUtils.dpToPx(15.0F), 0, ScreenUtils.dpToPx(10.0F));
         header.setPtrFrameLayout(ptrLayout);
-        ptrLayout.addPtrUIHandler((PtrUIHandler) header);
+        ptrLayout.addPtrUIHandler(header);
         ptrLayout.setLoadingMinTime(1000);
         ptrLayout.setDurationToCloseHeader(1500);
-        ptrLayout.setHeaderView((View) header);
+        ptrLayout.setHeaderView(header);
         ptrLayout.setPtrHandler(new NewsRefreshListener(this));
 
         pager = (VerticalViewPager) ptrLayout.findViewById(R.id.news_pager);
