@@ -95,8 +95,7 @@ public class NewsFragment extends BasePage {
 
     final String buildDetailUrl(String id) {
         NewsDetailParameter parameter = new NewsDetailParameter(id);
-        DynamicUrlBuilder builder = new DynamicUrlBuilder("page/newspaperdetail", parameter.combineParams());
-        return builder.buildUrl();
+        return new DynamicUrlBuilder("page/newspaperdetail", parameter.combineParams()).buildUrl();
     }
 
     

@@ -30,10 +30,8 @@ public class SchoolListAdapter extends BaseRecyclerAdapter {
         // Rows have a fixed height taken from ScreenUtils.dpToPx(90.0F).
         itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
-        SchoolListViewHolder holder = new SchoolListViewHolder(this, itemView,
+        return new SchoolListViewHolder(this, itemView,
                 itemClickListener, touchListener, longClickListener);
-
-        return holder;
     }
 
     public void bindItemViewHolder(ItemViewHolder holder, int position) {
