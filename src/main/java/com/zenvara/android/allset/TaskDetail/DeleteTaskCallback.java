@@ -17,12 +17,12 @@ class DeleteTaskCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int state, String msg, String detailMsg, Object obj) {
-        super.callback(state, msg, detailMsg, obj);
+    public void callback(int code, String msg, String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
         msg = !StringUtils.isEmpty(msg) ? msg : "加载失败，请检查网络连接";
         // The dialog is dismissed on both success and failure.
         dialog.dismiss();
-        if (state == 0) {
+        if (code == 0) {
             // Removes by the row captured when the dialog opened; my must not have changed since
             // then.
             listener.listener.activity.task.my.remove(listener.position - 1);

@@ -19,12 +19,12 @@ class TaskListCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int state, String msg, String detailMsg, Object obj) {
-        super.callback(state, msg, detailMsg, obj);
+    public void callback(int code, String msg, String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
         msg = !StringUtils.isEmpty(msg) ? msg : "加载失败，请检查网络连接";
         // Views are initialized only after a successful load; on failure only a toast is shown.
-        if (state == 0 && obj instanceof CommonListResponse) {
-            final CommonListResponse<Task> result = (CommonListResponse<Task>) obj;
+        if (code == 0 && data instanceof CommonListResponse) {
+            final CommonListResponse<Task> result = (CommonListResponse<Task>) data;
             activity.tasks = result.getData();
             activity.initViews();
         } else {

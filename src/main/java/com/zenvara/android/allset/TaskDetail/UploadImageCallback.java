@@ -22,12 +22,12 @@ class UploadImageCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int state, String msg, String detailMsg, Object obj) {
-        super.callback(state, msg, detailMsg, obj);
+    public void callback(int code, String msg, String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
         // Falls back to a network error text when the server sends no message.
         msg = !StringUtils.isEmpty(msg) ? msg : "加载失败，请检查网络连接";
-        if (state == 0 && obj != null) {
-            final CommonResponse<UploadImageResult> commonResponse = (CommonResponse<UploadImageResult>) obj;
+        if (code == 0 && data != null) {
+            final CommonResponse<UploadImageResult> commonResponse = (CommonResponse<UploadImageResult>) data;
             // The URL goes to the sub-task held when the upload started, even if another one has
             // been selected since.
             subTask.image = commonResponse.getData().url;

@@ -21,13 +21,13 @@ class DeleteTaskCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int resultCode, String errorMsg, String method, Object paramsHolder) {
-        super.callback(resultCode, errorMsg, method, paramsHolder);
-        if (StringUtils.isEmpty(errorMsg)) {
-            errorMsg = "加载失败，请检查网络连接";
+    public void callback(int code, String msg, String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
+        if (StringUtils.isEmpty(msg)) {
+            msg = "加载失败，请检查网络连接";
         }
         dialog.dismiss();
-        if (resultCode == 0) {
+        if (code == 0) {
             // The task is the same object as in tasks, so setting the flag here also updates
             // tasks.
             parent.parent.dashboard.pendingTasks.get(parent.position - 1).isDelete = "1";
@@ -40,7 +40,7 @@ class DeleteTaskCallback extends LoginCallback {
             parent.parent.dashboard.taskAdapter.notifyDataSetChanged();
             Toast.makeText(parent.parent.context, "删除成功", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(parent.parent.dashboard.activity, errorMsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(parent.parent.dashboard.activity, msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

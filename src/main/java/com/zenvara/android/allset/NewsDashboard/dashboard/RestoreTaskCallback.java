@@ -30,14 +30,14 @@ class RestoreTaskCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int resultCode, String errorMsg, String method, Object paramsHolder) {
-        super.callback(resultCode, errorMsg, method, paramsHolder);
+    public void callback(int code, String msg, String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
         // Dismissed before checking the result, so the spinner closes on failure too.
         progressDialog.dismiss();
-        if (StringUtils.isEmpty(errorMsg)) {
-            errorMsg = "加载失败，请检查网络连接";
+        if (StringUtils.isEmpty(msg)) {
+            msg = "加载失败，请检查网络连接";
         }
-        if (resultCode == 0) {
+        if (code == 0) {
             parent.dashboard.tasks = updatedTasks;
             parent.dashboard.pendingTasks = new ArrayList<>();
             parent.dashboard.deletedTasks = new ArrayList<>();
@@ -66,7 +66,7 @@ class RestoreTaskCallback extends LoginCallback {
             parent.dashboard.deletedTaskList.setVisibility(View.GONE);
             parent.dashboard.addTaskHint.setVisibility(View.GONE);
         } else {
-            Toast.makeText(parent.dashboard.activity, errorMsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(parent.dashboard.activity, msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

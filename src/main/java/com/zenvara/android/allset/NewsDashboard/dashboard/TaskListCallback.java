@@ -36,15 +36,15 @@ class TaskListCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int resultCode, String errorMsg, String method, Object paramsHolder) {
-        super.callback(resultCode, errorMsg, method, paramsHolder);
+    public void callback(int code, String msg, String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
         // Cleared first so loadTasks can send a new request whatever the result.
         dashboard.loadTask = null;
-        if (StringUtils.isEmpty(errorMsg)) {
-            errorMsg = "加载失败，请检查网络连接";
+        if (StringUtils.isEmpty(msg)) {
+            msg = "加载失败，请检查网络连接";
         }
-        if (resultCode == 0 && paramsHolder instanceof CommonListResponse) {
-            CommonListResponse rsp = (CommonListResponse) paramsHolder;
+        if (code == 0 && data instanceof CommonListResponse) {
+            CommonListResponse rsp = (CommonListResponse) data;
             dashboard.tasks = rsp.getData();
             // The cache file holds the last successful list as a JSON array of tasks, rewritten on
             // every success.
@@ -70,7 +70,7 @@ class TaskListCallback extends LoginCallback {
                 dashboard.guideView.setOnClickListener(new GuideClickListener(this, deleteHint, addHint));
             }
         } else {
-            Toast.makeText(dashboard.activity, errorMsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(dashboard.activity, msg, Toast.LENGTH_SHORT).show();
             // Fall back to the cached task list
             if (FileUtils.fileExists(dashboard.activity, "task.data")) {
                 File file = FileUtils.getFile(dashboard.activity, "task.data");
