@@ -25,7 +25,7 @@ class TaskItemClickListener implements TaskDetailItemListener {
     }
 
     @Override
-    public void onItemShow(TaskDetailItemView view) {
+    public void onTitleClicked(TaskDetailItemView view) {
         // Editing is refused only when the task needs audit, the sub-task is already saved (has
         // d_id) and its status is set and not "2". A rejected item can still be edited.
         if ("1".equals(activity.task.needAudit)
@@ -57,7 +57,7 @@ class TaskItemClickListener implements TaskDetailItemListener {
     }
 
     @Override
-    public void onItemHide(TaskDetailItemView view) {
+    public void onPictureClicked(TaskDetailItemView view) {
         if ("1".equals(activity.task.needAudit)
                 && !StringUtils.isEmpty(view.getSubTask().d_id)
                 && view.getSubTask().auditStatus != null
@@ -80,7 +80,7 @@ class TaskItemClickListener implements TaskDetailItemListener {
     }
 
     @Override
-    public void onItemSelect(TaskDetailItemView view) {
+    public void onDateClicked(TaskDetailItemView view) {
         if ("1".equals(activity.task.needAudit)
                 && !StringUtils.isEmpty(view.getSubTask().d_id)
                 && view.getSubTask().auditStatus != null
@@ -103,7 +103,7 @@ class TaskItemClickListener implements TaskDetailItemListener {
     }
 
     @Override
-    public void onItemRefresh(TaskDetailItemView view) {
+    public void onScoreClicked(TaskDetailItemView view) {
         if ("1".equals(activity.task.needAudit)
                 && !StringUtils.isEmpty(view.getSubTask().d_id)
                 && view.getSubTask().auditStatus != null
@@ -127,7 +127,7 @@ class TaskItemClickListener implements TaskDetailItemListener {
      * Unlike the other actions, text editing is never blocked by audit status.
      */
     @Override
-    public void onItemUpdate(TaskDetailItemView view) {
+    public void onDescriptionClicked(TaskDetailItemView view) {
         activity.subTask = view.getSubTask();
         final InputTextDialog dialog = new InputTextDialog(activity);
         dialog.setListener(new TextEditListener(this, dialog));

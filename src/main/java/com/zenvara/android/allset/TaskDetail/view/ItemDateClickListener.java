@@ -11,7 +11,7 @@ class ItemDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Date row clicks go to onItemSelect. The item's listener must be set first.
-        this.itemView.listener.onItemSelect(this.itemView);
+        // Date row clicks go to onDateClicked. The item's listener must be set first.
+        this.itemView.listener.onDateClicked(this.itemView);
     }
 }

@@ -11,7 +11,7 @@ class ItemDescriptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Description row clicks go to onItemUpdate. The item's listener must be set first.
-        this.itemView.listener.onItemUpdate(this.itemView);
+        // Description row clicks go to onDescriptionClicked. The item's listener must be set first.
+        this.itemView.listener.onDescriptionClicked(this.itemView);
     }
 }

@@ -11,7 +11,7 @@ class ItemPictureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Picture row clicks go to onItemHide. The item's listener must be set first.
-        this.itemView.listener.onItemHide(this.itemView);
+        // Picture row clicks go to onPictureClicked. The item's listener must be set first.
+        this.itemView.listener.onPictureClicked(this.itemView);
     }
 }

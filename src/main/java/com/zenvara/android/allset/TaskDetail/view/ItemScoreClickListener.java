@@ -11,7 +11,7 @@ class ItemScoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Score row clicks go to onItemRefresh. The item's listener must be set first.
-        this.itemView.listener.onItemRefresh(this.itemView);
+        // Score row clicks go to onScoreClicked. The item's listener must be set first.
+        this.itemView.listener.onScoreClicked(this.itemView);
     }
 }

@@ -11,7 +11,7 @@ class ItemTitleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Title row clicks go to onItemShow. The item's listener must be set first.
-        this.itemView.listener.onItemShow(this.itemView);
+        // Title row clicks go to onTitleClicked. The item's listener must be set first.
+        this.itemView.listener.onTitleClicked(this.itemView);
     }
 }

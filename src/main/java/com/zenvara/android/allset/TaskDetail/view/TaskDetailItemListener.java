@@ -5,13 +5,13 @@ package com.zenvara.android.allset.TaskDetail.view;
  * Each method receives the item view, whose getSubTask returns the sub-task bound to it.
  */
 public interface TaskDetailItemListener {
-    void onItemHide(TaskDetailItemView taskDetailItemView);
+    void onPictureClicked(TaskDetailItemView taskDetailItemView);
 
-    void onItemRefresh(TaskDetailItemView taskDetailItemView);
+    void onScoreClicked(TaskDetailItemView taskDetailItemView);
 
-    void onItemSelect(TaskDetailItemView taskDetailItemView);
+    void onDateClicked(TaskDetailItemView taskDetailItemView);
 
-    void onItemShow(TaskDetailItemView taskDetailItemView);
+    void onTitleClicked(TaskDetailItemView taskDetailItemView);
 
-    void onItemUpdate(TaskDetailItemView taskDetailItemView);
+    void onDescriptionClicked(TaskDetailItemView taskDetailItemView);
 }
