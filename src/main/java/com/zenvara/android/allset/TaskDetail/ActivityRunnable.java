@@ -13,6 +13,6 @@ class ActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.itemListener.onAddClicked();
+        activity.footerCallback.onAddClicked();
     }
 }

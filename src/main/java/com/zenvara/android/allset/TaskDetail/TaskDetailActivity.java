@@ -83,9 +83,9 @@ public class TaskDetailActivity extends Activity {
 
 	private final int editImageRequest = 2;
 	
-	TaskDetailFooterCallback itemListener = new TaskActionsHandler(this);
+	TaskDetailFooterCallback footerCallback = new TaskActionsHandler(this);
 	
-	private TaskDetailItemListener headerListener = new TaskItemClickListener(this);
+	private TaskDetailItemListener itemListener = new TaskItemClickListener(this);
 	
 	boolean edited;
 	
@@ -147,7 +147,7 @@ public class TaskDetailActivity extends Activity {
 		recyclerView = (RecyclerView) findViewById(R.id.task_detail_rv);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		adapter = new TaskDetailAdapter(AppContext.getContext(),
-				itemListener, headerListener);
+				footerCallback, itemListener);
 		adapter.setOnItemLongClickListener(new TaskItemLongClickListener(this));
 		adapter.setItems(task.my);
 		adapter.notifyDataSetChanged();
