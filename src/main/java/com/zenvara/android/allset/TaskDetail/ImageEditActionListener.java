@@ -3,7 +3,7 @@ package com.zenvara.android.allset.TaskDetail;
 import android.view.View;
 
 /**
- * Forwards the button click to the touch view's performAction.
+ * Forwards the button click to the touch view's undoLastStroke.
  */
 class ImageEditActionListener implements View.OnClickListener {
     final ImageEditActivity activity;
@@ -14,6 +14,6 @@ class ImageEditActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.touchView.performAction();
+        activity.touchView.undoLastStroke();
     }
 }

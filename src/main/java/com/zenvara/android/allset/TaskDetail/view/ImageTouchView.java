@@ -84,7 +84,7 @@ public class ImageTouchView extends ImageView {
     /**
      * Undo: drops the last stroke.
      */
-    public void performAction() {
+    public void undoLastStroke() {
         if (paths != null && paths.size() > 0) {
             paths.remove(paths.size() - 1);
             paints.remove(paints.size() - 1);
