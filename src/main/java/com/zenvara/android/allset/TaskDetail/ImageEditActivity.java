@@ -46,11 +46,11 @@ public class ImageEditActivity extends Activity {
 	final String saveScaledImage(String path, int w, int h) {
 	  String finalPath = null;
     try {
-      Bitmap tmp = BitmapUtils.decodeSampledBitmap(path, w, h, ScaleMode.FIT);
+      Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, w, h, ScaleMode.FIT);
       // Sampled decoding can still exceed the bounds, so an exact fit scale follows. A copy is
       // written only in that case.
-      if (tmp.getWidth() > w || tmp.getHeight() > h) {
-        tmp = BitmapUtils.scaleBitmap(tmp, w, h, ScaleMode.FIT);
+      if (bitmap.getWidth() > w || bitmap.getHeight() > h) {
+        bitmap = BitmapUtils.scaleBitmap(bitmap, w, h, ScaleMode.FIT);
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(root + "/TMMFOLDER");
         if (!myDir.exists()) {
@@ -60,7 +60,7 @@ public class ImageEditActivity extends Activity {
         File file = new File(myDir.getAbsolutePath(), "tmp.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
           // Only a fully written copy is returned; a failed write keeps the original path.
-          if (tmp.compress(Bitmap.CompressFormat.JPEG, 75, out)) {
+          if (bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out)) {
             out.flush();
             finalPath = file.getAbsolutePath();
           }
@@ -70,9 +70,9 @@ public class ImageEditActivity extends Activity {
           e.printStackTrace();
         }
         // Recycled only after compress has written the pixels.
-        tmp.recycle();
+        bitmap.recycle();
       } else {
-        tmp.recycle();
+        bitmap.recycle();
         finalPath = path;
       }
     } catch (Throwable e) {

@@ -24,7 +24,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // A new list holding the same Task objects; only the entry being deleted is replaced, by
         // the copy.
         List<Task> updatedTasks = new ArrayList<>(parent.dashboard.tasks);

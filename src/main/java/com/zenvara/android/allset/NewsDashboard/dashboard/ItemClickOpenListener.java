@@ -22,16 +22,16 @@ class ItemClickOpenListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(View child, int p) {
+    public void onItemClick(View child, int position) {
         // Position 0 and the last position are not tasks, so taps on them are ignored.
-        if (p > 0 && p < dashboard.taskAdapter.getItemCount() - 1) {
+        if (position > 0 && position < dashboard.taskAdapter.getItemCount() - 1) {
             if (AllsetApplication.getInstance().isActive()) {
                 Toast.makeText(AppContext.getContext(), "登录后才能查看任务详情哦～", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Stored as an index into the full tasks list, because the detail screen gets that
             // whole list plus this index.
-            dashboard.selectedIndex = dashboard.tasks.indexOf(dashboard.taskAdapter.getItems().get(p - 1));
+            dashboard.selectedIndex = dashboard.tasks.indexOf(dashboard.taskAdapter.getItems().get(position - 1));
             Intent intent = new Intent(dashboard.activity, TaskDetailActivity.class);
             intent.putExtra("tasks", JSON.toJSONString(dashboard.tasks));
             intent.putExtra("index", dashboard.selectedIndex);

@@ -23,19 +23,19 @@ class LongClickDeleteListener implements OnItemLongClickListener {
     }
 
     @Override
-    public boolean onItemLongClick(View child, int p) {
+    public boolean onItemLongClick(View child, int position) {
         // Adapter position 0 is not a task, so task i sits at position i + 1.
-        if (p == 0 || p == dashboard.taskAdapter.getItemCount() - 1) {
+        if (position == 0 || position == dashboard.taskAdapter.getItemCount() - 1) {
             return false;
         }
-        if ("1".equals(dashboard.pendingTasks.get(p - 1).isNeed)) {
+        if ("1".equals(dashboard.pendingTasks.get(position - 1).isNeed)) {
             Toast.makeText(context, "不能删除必做任务哦~", Toast.LENGTH_SHORT).show();
         } else if (AllsetApplication.getInstance().isActive()) {
             Toast.makeText(AppContext.getContext(), "登录后才能编辑任务哦～", Toast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder propmtBuilder = new AlertDialog.Builder(dashboard.activity);
             propmtBuilder.setMessage("确认删除这一任务吗");
-            propmtBuilder.setPositiveButton("确认", new DeleteConfirmListener(this, p));
+            propmtBuilder.setPositiveButton("确认", new DeleteConfirmListener(this, position));
 
             propmtBuilder.setNegativeButton("取消", new CancelDialogListener(this));
             AlertDialog promptDialog = propmtBuilder.create();

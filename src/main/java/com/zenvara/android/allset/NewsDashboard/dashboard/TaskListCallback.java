@@ -86,10 +86,10 @@ class TaskListCallback extends LoginCallback {
                     // A partly read cache counts as unreadable.
                     fileData.setLength(0);
                 }
-                String rsp = fileData.toString();
+                String cached = fileData.toString();
                 // An empty or unreadable cache leaves tasks unchanged.
-                if (rsp.length() > 0) {
-                    dashboard.tasks = JSON.parseArray(rsp, Task.class);
+                if (cached.length() > 0) {
+                    dashboard.tasks = JSON.parseArray(cached, Task.class);
                 }
             }
         }

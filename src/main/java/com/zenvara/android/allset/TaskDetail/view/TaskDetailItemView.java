@@ -179,15 +179,15 @@ public class TaskDetailItemView extends RelativeLayout {
             } else {
                 // For score "80" and totalScore "100" this shows "80/100", with 80 at 29dp and
                 // "/100" at 15dp. The span end of length + 1 covers the slash.
-                SpannableString sp1 = new SpannableString(subTask.score);
-                sp1.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(29.0f)), 0, subTask.score.length(), 18);
-                SpannableString sp2 = new SpannableString("/" + subTask.task.totalScore);
-                sp2.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(15.0f)), 0, subTask.task.totalScore.length() + 1, 18);
-                CharSequence ss = TextUtils.concat(new CharSequence[]{sp1, sp2});
+                SpannableString scorePart = new SpannableString(subTask.score);
+                scorePart.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(29.0f)), 0, subTask.score.length(), 18);
+                SpannableString totalPart = new SpannableString("/" + subTask.task.totalScore);
+                totalPart.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(15.0f)), 0, subTask.task.totalScore.length() + 1, 18);
+                CharSequence scoreWithTotal = TextUtils.concat(new CharSequence[]{scorePart, totalPart});
                 // Points are base + ratio × score, truncated to int: base 10, ratio 0.5 and score
                 // "85" give 52. parseFloat throws if score is not numeric.
                 this.scoreHintText.setText("审核后您将获得" + ((int) (subTask.task.base + (subTask.task.ratio * Float.parseFloat(subTask.score)))) + "积分");
-                this.scoreText.setText(ss);
+                this.scoreText.setText(scoreWithTotal);
                 this.scoreText.setVisibility(0);
                 this.scoreIcon.setVisibility(8);
                 this.scoreHintText.setVisibility(0);

@@ -14,14 +14,14 @@ public class DeletedTaskLayoutManager extends RecyclerView.LayoutManager {
     int startX;
     int startY;
     int rightMargin;
-    int gap;
+    int bottomMargin;
     int scrolledDistance;
     int contentHeight;
-    public DeletedTaskLayoutManager(int startX,int startY, int rightMargin, int gap) {
+    public DeletedTaskLayoutManager(int startX,int startY, int rightMargin, int bottomMargin) {
         this.startX = startX;
         this.startY = startY;
         this.rightMargin = rightMargin;
-        this.gap = gap;
+        this.bottomMargin = bottomMargin;
     }
 
     @Override
