@@ -163,8 +163,7 @@ public class TaskDetailActivity extends Activity {
   private void loadTask() {
     taskLoader = new TaskListRequest(
         AppContext.getContext(), new TaskListCallback(this));
-    RequestParams params = new RequestParams();
-    taskLoader.execute(params.combineParams());
+    taskLoader.execute(new RequestParams().combineParams());
   }
   
   private boolean hasPendingAudit() {

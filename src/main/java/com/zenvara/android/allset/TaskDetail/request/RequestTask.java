@@ -23,15 +23,13 @@ public class RequestTask extends LetvHttpDynamicRequest {
 
     @Override
     public LetvHttpBaseUrlBuilder getRequestUrl(LetvBaseParameter param) {
-        DynamicUrlBuilder builder = new DynamicUrlBuilder(path, param, 8193);
-        return builder;
+        return new DynamicUrlBuilder(path, param, LetvHttpBaseUrlBuilder.FLAG_POST_FORM);
     }
 
     @Override
     protected LetvBaseBean<SaveTaskResult> parse(String json) {
         // The TypeReference subclass carries the full generic type CommonResponse<SaveTaskResult>,
         // which erasure would otherwise drop, so fastjson can build the nested result.
-        LetvBaseBean<SaveTaskResult> result = JSON.parseObject(json, new ResponseTypeReference(this));
-        return result;
+        return JSON.parseObject(json, new ResponseTypeReference(this));
     }
 }

@@ -183,7 +183,7 @@ public class TaskDetailItemView extends RelativeLayout {
                 scorePart.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(29.0f)), 0, subTask.score.length(), 18);
                 SpannableString totalPart = new SpannableString("/" + subTask.task.totalScore);
                 totalPart.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(15.0f)), 0, subTask.task.totalScore.length() + 1, 18);
-                CharSequence scoreWithTotal = TextUtils.concat(new CharSequence[]{scorePart, totalPart});
+                CharSequence scoreWithTotal = TextUtils.concat(scorePart, totalPart);
                 // Points are base + ratio × score, truncated to int: base 10, ratio 0.5 and score
                 // "85" give 52. parseFloat throws if score is not numeric.
                 this.scoreHintText.setText("审核后您将获得" + ((int) (subTask.task.base + (subTask.task.ratio * Float.parseFloat(subTask.score)))) + "积分");

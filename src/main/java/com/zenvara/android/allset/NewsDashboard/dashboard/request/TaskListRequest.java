@@ -34,7 +34,6 @@ public class TaskListRequest extends LetvHttpDynamicRequest {
         // A TypeReference subclass keeps the generic argument CommonListResponse<Task> at runtime,
         // so fastjson builds Task elements rather than untyped maps.
         TypeReference<CommonListResponse<Task>> type = new TaskListTypeReference(this);
-        LetvBaseBean<Task> t = JSON.parseObject(data, type);
-        return t;
+        return JSON.parseObject(data, type);
     }
 }

@@ -106,7 +106,7 @@ public class DeletedTaskLayoutManager extends RecyclerView.LayoutManager {
             else {
                 // Clamped so scrolledDistance never drops below 0. Example: scrolledDistance 30
                 // with dy -50 moves the children down by 30.
-                if (-(int)dy < scrolledDistance){
+                if (-dy < scrolledDistance){
                     willScroll = -dy;
                 }
                 else {
