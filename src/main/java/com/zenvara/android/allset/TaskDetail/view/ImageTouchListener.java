@@ -1,5 +1,6 @@
 package com.zenvara.android.allset.TaskDetail.view;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.MotionEvent;
@@ -14,17 +15,16 @@ class ImageTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Masking with 255 keeps the action code and drops the pointer-index bits. Code 0 is down
-        // and 2 is move.
-        switch (event.getAction() & 255) {
-            case 0:
+        // Masking keeps the action code and drops the pointer-index bits.
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 view.lastPoint.set(event.getX(), event.getY());
                 // Each down starts a new stroke with its own path and paint, added at the same
                 // index in both lists.
                 view.path = new Path();
                 view.paths.add(view.path);
-                view.paint = new Paint(4);
-                view.paint.setColor(-65536);
+                view.paint = new Paint(Paint.DITHER_FLAG);
+                view.paint.setColor(Color.RED);
                 view.paint.setStyle(Paint.Style.STROKE);
                 view.paint.setAntiAlias(true);
                 view.paint.setDither(true);
@@ -33,7 +33,7 @@ class ImageTouchListener implements View.OnTouchListener {
                 view.paints.add(view.paint);
                 view.path.moveTo(event.getX(), event.getY());
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Requires a prior down so that path exists. The curve runs from the last point to
                 // the current one.
                 view.path.quadTo(view.lastPoint.x, view.lastPoint.y, event.getX(), event.getY());

@@ -33,15 +33,15 @@ public class TaskDetailAdapter extends BaseRecyclerAdapter {
         ItemViewHolder holder;
         if (viewType == this.viewTypeHeader) {
             View v = new TaskDetailHeader(this.context);
-            v.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             holder = new HeaderViewHolder(this, v, this.itemClickListener, this.touchListener, this.longClickListener);
         } else if (viewType == this.viewTypeFooter) {
             View v = new TaskDetailFooter(this.context);
-            v.setLayoutParams(new ViewGroup.LayoutParams(-1, ScreenUtils.dpToPx(126.0f)));
+            v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(126.0f)));
             holder = new FooterViewHolder(this, v, this.itemClickListener, this.touchListener, this.longClickListener, this.footerCallback);
         } else {
             View v = new TaskDetailItemView(this.context);
-            v.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             holder = new SubTaskViewHolder(this, v, this.itemClickListener, this.touchListener, this.longClickListener, this.itemListener);
         }
         return holder;

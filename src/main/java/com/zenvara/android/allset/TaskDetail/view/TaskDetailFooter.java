@@ -3,6 +3,7 @@ package com.zenvara.android.allset.TaskDetail.view;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -57,10 +58,10 @@ public class TaskDetailFooter extends RelativeLayout {
     public void setAddHidden(boolean addHidden) {
         this.addHidden = addHidden;
         if (addHidden) {
-            // 8 (GONE) removes the button from layout; 0 shows it.
-            this.addText.setVisibility(8);
+            // GONE removes the button from layout; VISIBLE shows it.
+            this.addText.setVisibility(View.GONE);
         } else {
-            this.addText.setVisibility(0);
+            this.addText.setVisibility(View.VISIBLE);
         }
     }
 

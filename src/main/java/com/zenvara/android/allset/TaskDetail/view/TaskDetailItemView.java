@@ -2,6 +2,7 @@ package com.zenvara.android.allset.TaskDetail.view;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
@@ -103,9 +104,9 @@ public class TaskDetailItemView extends RelativeLayout {
         this.subTask = subTask;
         // The first sub-task (number 0) gets a 7dp top gap; all others get 31dp.
         if (subTask.number == 0) {
-            this.topSeparator.setLayoutParams(new LayoutParams(-1, ScreenUtils.dpToPx(7.0f)));
+            this.topSeparator.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(7.0f)));
         } else {
-            this.topSeparator.setLayoutParams(new LayoutParams(-1, ScreenUtils.dpToPx(31.0f)));
+            this.topSeparator.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(31.0f)));
         }
         if (this.subTask.task.t_id.equals("1")) {
             this.titleLabel.setText("意向学校");
@@ -115,11 +116,11 @@ public class TaskDetailItemView extends RelativeLayout {
         // An empty title shows the icon instead of the text. The text is still set below, so a
         // recycled view drops its old title.
         if (StringUtils.isEmpty(subTask.title)) {
-            this.titleText.setVisibility(8);
-            this.titleIcon.setVisibility(0);
+            this.titleText.setVisibility(View.GONE);
+            this.titleIcon.setVisibility(View.VISIBLE);
         } else {
-            this.titleText.setVisibility(0);
-            this.titleIcon.setVisibility(8);
+            this.titleText.setVisibility(View.VISIBLE);
+            this.titleIcon.setVisibility(View.GONE);
         }
         this.titleText.setText(subTask.title);
         // The placeholder is centred without scaling, while a loaded image is cropped to fill.
@@ -131,76 +132,76 @@ public class TaskDetailItemView extends RelativeLayout {
             this.pictureView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         if (StringUtils.isEmpty(subTask.date)) {
-            this.dateText.setVisibility(8);
-            this.dateIcon.setVisibility(0);
+            this.dateText.setVisibility(View.GONE);
+            this.dateIcon.setVisibility(View.VISIBLE);
         } else {
             this.dateText.setText(subTask.date);
-            this.dateText.setVisibility(0);
-            this.dateIcon.setVisibility(8);
+            this.dateText.setVisibility(View.VISIBLE);
+            this.dateIcon.setVisibility(View.GONE);
         }
         if (StringUtils.isEmpty(subTask.text)) {
-            this.descriptionText.setVisibility(8);
-            this.descriptionIcon.setVisibility(0);
+            this.descriptionText.setVisibility(View.GONE);
+            this.descriptionIcon.setVisibility(View.VISIBLE);
         } else {
             this.descriptionText.setText(subTask.text);
-            this.descriptionText.setVisibility(0);
-            this.descriptionIcon.setVisibility(8);
+            this.descriptionText.setVisibility(View.VISIBLE);
+            this.descriptionIcon.setVisibility(View.GONE);
         }
         // contains is a substring match, so one contentType can switch on several sections; for
         // example "title,image" shows both.
         if (this.subTask.task.contentType.contains("title")) {
-            this.titleContainer.setVisibility(0);
-            this.titlePictureSeparator.setVisibility(0);
+            this.titleContainer.setVisibility(View.VISIBLE);
+            this.titlePictureSeparator.setVisibility(View.VISIBLE);
         } else {
-            this.titleContainer.setVisibility(8);
-            this.titlePictureSeparator.setVisibility(8);
+            this.titleContainer.setVisibility(View.GONE);
+            this.titlePictureSeparator.setVisibility(View.GONE);
         }
         if (this.subTask.task.contentType.contains("date")) {
-            this.dateContainer.setVisibility(0);
-            this.dateScoreSeparator.setVisibility(0);
+            this.dateContainer.setVisibility(View.VISIBLE);
+            this.dateScoreSeparator.setVisibility(View.VISIBLE);
         } else {
-            this.dateContainer.setVisibility(8);
-            this.dateScoreSeparator.setVisibility(8);
+            this.dateContainer.setVisibility(View.GONE);
+            this.dateScoreSeparator.setVisibility(View.GONE);
         }
         if (this.subTask.task.contentType.contains("image")) {
-            this.pictureContainer.setVisibility(0);
-            this.pictureDateSeparator.setVisibility(0);
+            this.pictureContainer.setVisibility(View.VISIBLE);
+            this.pictureDateSeparator.setVisibility(View.VISIBLE);
         } else {
-            this.pictureContainer.setVisibility(8);
-            this.pictureDateSeparator.setVisibility(8);
+            this.pictureContainer.setVisibility(View.GONE);
+            this.pictureDateSeparator.setVisibility(View.GONE);
         }
         if (this.subTask.task.contentType.contains("score")) {
-            this.scoreContainer.setVisibility(0);
-            this.scoreDescriptionSeparator.setVisibility(0);
+            this.scoreContainer.setVisibility(View.VISIBLE);
+            this.scoreDescriptionSeparator.setVisibility(View.VISIBLE);
             if (StringUtils.isEmpty(subTask.score)) {
-                this.scoreText.setVisibility(8);
-                this.scoreHintText.setVisibility(8);
-                this.scoreIcon.setVisibility(0);
+                this.scoreText.setVisibility(View.GONE);
+                this.scoreHintText.setVisibility(View.GONE);
+                this.scoreIcon.setVisibility(View.VISIBLE);
             } else {
                 // For score "80" and totalScore "100" this shows "80/100", with 80 at 29dp and
                 // "/100" at 15dp. The span end of length + 1 covers the slash.
                 SpannableString scorePart = new SpannableString(subTask.score);
-                scorePart.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(29.0f)), 0, subTask.score.length(), 18);
+                scorePart.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(29.0f)), 0, subTask.score.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 SpannableString totalPart = new SpannableString("/" + subTask.task.totalScore);
-                totalPart.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(15.0f)), 0, subTask.task.totalScore.length() + 1, 18);
+                totalPart.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(15.0f)), 0, subTask.task.totalScore.length() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 CharSequence scoreWithTotal = TextUtils.concat(scorePart, totalPart);
                 // Points are base + ratio × score, truncated to int: base 10, ratio 0.5 and score
                 // "85" give 52. parseFloat throws if score is not numeric.
                 this.scoreHintText.setText("审核后您将获得" + ((int) (subTask.task.base + (subTask.task.ratio * Float.parseFloat(subTask.score)))) + "积分");
                 this.scoreText.setText(scoreWithTotal);
-                this.scoreText.setVisibility(0);
-                this.scoreIcon.setVisibility(8);
-                this.scoreHintText.setVisibility(0);
+                this.scoreText.setVisibility(View.VISIBLE);
+                this.scoreIcon.setVisibility(View.GONE);
+                this.scoreHintText.setVisibility(View.VISIBLE);
             }
         } else {
-            this.scoreContainer.setVisibility(8);
-            this.scoreDescriptionSeparator.setVisibility(8);
+            this.scoreContainer.setVisibility(View.GONE);
+            this.scoreDescriptionSeparator.setVisibility(View.GONE);
         }
         // The text section has no separator of its own.
         if (this.subTask.task.contentType.contains("text")) {
-            this.descriptionContainer.setVisibility(0);
+            this.descriptionContainer.setVisibility(View.VISIBLE);
         } else {
-            this.descriptionContainer.setVisibility(8);
+            this.descriptionContainer.setVisibility(View.GONE);
         }
     }
 
