@@ -2,6 +2,7 @@ package com.zenvara.android.allset.TaskDetail;
 
 import android.widget.Toast;
 
+import com.zenvara.android.allset.NewsDashboard.dashboard.model.SubTask;
 import com.zenvara.android.allset.TaskDetail.model.SaveTaskResult;
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.common.view.GetPointDialog;
@@ -36,7 +37,7 @@ class SaveTaskCallback extends LoginCallback {
                 // The server's id and audit status are applied to the last entry of my.
                 parent.activity.task.my.get(parent.activity.task.my.size() - 1).d_id = saveResult.d_id;
             }
-            if ("1".equals(saveResult.auditStatus)) {
+            if (SubTask.AUDIT_STATUS_PASS.equals(saveResult.auditStatus)) {
                 parent.activity.task.isComplete = "1";
             }
             // A points dialog takes the place of the audit toast when the points are above zero.
@@ -49,15 +50,15 @@ class SaveTaskCallback extends LoginCallback {
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setListener(new PointsDialogListener(this, dialog));
                 dialog.show();
-            } else if ("1".equals(saveResult.auditStatus)) {
+            } else if (SubTask.AUDIT_STATUS_PASS.equals(saveResult.auditStatus)) {
                 if ("1".equals(parent.activity.task.needAudit)) {
                     Toast.makeText(parent.activity, "审核通过～", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(parent.activity, "任务完成～", Toast.LENGTH_SHORT).show();
                 }
-            } else if ("0".equals(saveResult.auditStatus)) {
+            } else if (SubTask.AUDIT_STATUS_ING.equals(saveResult.auditStatus)) {
                 Toast.makeText(parent.activity, "小编正在抓紧审核您的任务哦～", Toast.LENGTH_SHORT).show();
-            } else if ("2".equals(saveResult.auditStatus)) {
+            } else if (SubTask.AUDIT_STATUS_NO_PASS.equals(saveResult.auditStatus)) {
                 Toast.makeText(parent.activity, "您的任务没有审核通过哦，请修改后再提交吧～", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(parent.activity, "提交成功", Toast.LENGTH_SHORT).show();

@@ -79,7 +79,7 @@ public class TaskDetailActivity extends Activity {
 
 	RequestTask editor;
 
-	private final int pickImageRequest = 1;
+	final int pickImageRequest = 1;
 
 	private final int editImageRequest = 2;
 	
@@ -170,7 +170,7 @@ public class TaskDetailActivity extends Activity {
     if (task != null && task.my != null) {
       for (SubTask t : task.my) { 
         // Any subtask with auditStatus "0" blocks adding another.
-        if ("0".equals(t.auditStatus)) {
+        if (SubTask.AUDIT_STATUS_ING.equals(t.auditStatus)) {
           return true;
         }
       }
@@ -205,7 +205,7 @@ public class TaskDetailActivity extends Activity {
             boolean ok = false;
             if (t.my != null) { 
               for (SubTask st : t.my) {
-                if ("1".equals(st.auditStatus)) {
+                if (SubTask.AUDIT_STATUS_PASS.equals(st.auditStatus)) {
                   ok = true;
                   break;
                 }
@@ -223,7 +223,7 @@ public class TaskDetailActivity extends Activity {
         for (Task t : tasks) {
           if (t.t_id.equals(id) && t.my != null) {
             for (SubTask st : t.my) {
-              if ("1".equals(st.auditStatus)) {
+              if (SubTask.AUDIT_STATUS_PASS.equals(st.auditStatus)) {
                 return true;
               }
             }

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.zenvara.android.allset.NewsDashboard.dashboard.model.SubTask;
 import com.zenvara.android.allset.TaskDetail.view.TaskDetailItemListener;
 import com.zenvara.android.allset.TaskDetail.view.TaskDetailItemView;
 import com.zenvara.android.allset.common.view.InputTextDialog;
@@ -31,9 +32,9 @@ class TaskItemClickListener implements TaskDetailItemListener {
         if ("1".equals(activity.task.needAudit)
                 && !StringUtils.isEmpty(view.getSubTask().d_id)
                 && (view.getSubTask().auditStatus != null
-                && !view.getSubTask().auditStatus.equals("2"))) {
+                && !view.getSubTask().auditStatus.equals(SubTask.AUDIT_STATUS_NO_PASS))) {
             // Status "0" means under review; any other blocked status is shown as approved.
-            if (view.getSubTask().auditStatus.equals("0")) {
+            if (view.getSubTask().auditStatus.equals(SubTask.AUDIT_STATUS_ING)) {
                 Toast.makeText(activity, "任务正在审核中，不能修改哦～", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(activity, "任务已审核通过，不能修改哦～", Toast.LENGTH_SHORT).show();
@@ -61,8 +62,8 @@ class TaskItemClickListener implements TaskDetailItemListener {
         if ("1".equals(activity.task.needAudit)
                 && !StringUtils.isEmpty(view.getSubTask().d_id)
                 && view.getSubTask().auditStatus != null
-                && !view.getSubTask().auditStatus.equals("2")) {
-            if (view.getSubTask().auditStatus.equals("0")) {
+                && !view.getSubTask().auditStatus.equals(SubTask.AUDIT_STATUS_NO_PASS)) {
+            if (view.getSubTask().auditStatus.equals(SubTask.AUDIT_STATUS_ING)) {
                 Toast.makeText(activity, "任务正在审核中，不能修改哦～", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(activity, "任务已审核通过，不能修改哦～", Toast.LENGTH_SHORT).show();
@@ -75,7 +76,7 @@ class TaskItemClickListener implements TaskDetailItemListener {
             intent.putExtra("show_camera", true);
             intent.putExtra("max_select_count", 1);
             intent.putExtra("select_count_mode", 0);
-            activity.startActivityForResult(intent, 1);
+            activity.startActivityForResult(intent, activity.pickImageRequest);
         }
     }
 
@@ -84,8 +85,8 @@ class TaskItemClickListener implements TaskDetailItemListener {
         if ("1".equals(activity.task.needAudit)
                 && !StringUtils.isEmpty(view.getSubTask().d_id)
                 && view.getSubTask().auditStatus != null
-                && !view.getSubTask().auditStatus.equals("2")) {
-            if (view.getSubTask().auditStatus.equals("0")) {
+                && !view.getSubTask().auditStatus.equals(SubTask.AUDIT_STATUS_NO_PASS)) {
+            if (view.getSubTask().auditStatus.equals(SubTask.AUDIT_STATUS_ING)) {
                 Toast.makeText(activity, "任务正在审核中，不能修改哦～", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(activity, "任务已审核通过，不能修改哦～", Toast.LENGTH_SHORT).show();
@@ -107,8 +108,8 @@ class TaskItemClickListener implements TaskDetailItemListener {
         if ("1".equals(activity.task.needAudit)
                 && !StringUtils.isEmpty(view.getSubTask().d_id)
                 && view.getSubTask().auditStatus != null
-                && !view.getSubTask().auditStatus.equals("2")) {
-            if (view.getSubTask().auditStatus.equals("0")) {
+                && !view.getSubTask().auditStatus.equals(SubTask.AUDIT_STATUS_NO_PASS)) {
+            if (view.getSubTask().auditStatus.equals(SubTask.AUDIT_STATUS_ING)) {
                 Toast.makeText(activity, "任务正在审核中，不能修改哦～", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(activity, "任务已审核通过，不能修改哦～", Toast.LENGTH_SHORT).show();

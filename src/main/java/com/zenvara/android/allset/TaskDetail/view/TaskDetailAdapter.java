@@ -65,7 +65,7 @@ public class TaskDetailAdapter extends BaseRecyclerAdapter {
             boolean addHidden = Integer.parseInt(this.task.isMulti) - (this.task.my == null ? 0 : this.task.my.size()) <= 0
                     || this.task.hasNewTask
                     || ("1".equals(this.task.needAudit) && this.task.my != null && this.task.my.size() > 0
-                    && "0".equals(this.task.my.get(this.task.my.size() - 1).auditStatus));
+                    && SubTask.AUDIT_STATUS_ING.equals(this.task.my.get(this.task.my.size() - 1).auditStatus));
             footerHolder.footer.setAddHidden(addHidden);
             footerHolder.footer.setReviewMode("1".equals(this.task.needAudit));
             // Reads the callback FooterViewHolder set from footerCallback, so that callback must

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenvara.android.allset.NewsDashboard.dashboard.model.SubTask;
+import com.zenvara.android.allset.NewsDashboard.dashboard.model.Task;
 import com.zenvara.android.allset.R;
 import com.zenvara.android.allset.common.image.ScreenUtils;
 import com.letv.commonplayer.core.tools.StringUtils;
@@ -108,7 +109,7 @@ public class TaskDetailItemView extends RelativeLayout {
         } else {
             this.topSeparator.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(31.0f)));
         }
-        if (this.subTask.task.t_id.equals("1")) {
+        if (this.subTask.task.t_id.equals(Task.T_ID_SELECT_SCHOOL)) {
             this.titleLabel.setText("意向学校");
         } else {
             this.titleLabel.setText("专业名称");
