@@ -18,18 +18,18 @@ class PointCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int errorType, String desc,
-                         String reason, Object data) {
-        super.callback(errorType, desc, reason, data);
-        if (StringUtils.isEmpty(desc)) {
-            desc = "加载失败，请检查网络连接";
+    public void callback(int code, String msg,
+                         String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
+        if (StringUtils.isEmpty(msg)) {
+            msg = "加载失败，请检查网络连接";
         }
         // Cleared whether or not the load succeeded. Otherwise one failure would block every later
         // load.
         activity.currentRequest = null;
-        // errorType 0 means success. data is then the CommonListResponse that
+        // code 0 means success. data is then the CommonListResponse that
         // GoodListRequest.parse builds.
-        if (errorType == 0) {
+        if (code == 0) {
             CommonListResponse<Good> response =
                     (CommonListResponse<Good>) data;
             activity.pointGoods = response.getData();
@@ -37,7 +37,7 @@ class PointCallback extends LoginCallback {
             activity.pointAdapter.setItems(activity.pointGoods);
             activity.pointAdapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(activity, desc, Toast.LENGTH_SHORT)
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT)
                     .show();
         }
     }

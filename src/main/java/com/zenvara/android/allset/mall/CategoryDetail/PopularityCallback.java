@@ -18,17 +18,17 @@ class PopularityCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int errorType, String desc,
-                         String reason, Object data) {
+    public void callback(int code, String msg,
+                         String errorCode, Object data) {
         // The base callback runs first, before any of this screen's handling.
-        super.callback(errorType, desc, reason, data);
-        if (StringUtils.isEmpty(desc)) {
-            desc = "加载失败，请检查网络连接";
+        super.callback(code, msg, errorCode, data);
+        if (StringUtils.isEmpty(msg)) {
+            msg = "加载失败，请检查网络连接";
         }
         // Cleared before the success check, so a failed request also frees the slot for the next
         // load.
         activity.currentRequest = null;
-        if (errorType == 0) {
+        if (code == 0) {
             CommonListResponse<Good> response =
                     (CommonListResponse<Good>) data;
             // getData() may be null. The tab then counts as empty and is requested again.
@@ -38,7 +38,7 @@ class PopularityCallback extends LoginCallback {
             activity.popularityAdapter.notifyDataSetChanged();
         } else {
             // On failure only a toast appears. The previous list, if any, stays on screen.
-            Toast.makeText(activity, desc, Toast.LENGTH_SHORT)
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT)
                     .show();
         }
     }

@@ -16,22 +16,22 @@ class GoodDetailCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int requestId, String requestUrl, String requestExt, Object requestData) {
+    public void callback(int code, String msg, String errorCode, Object data) {
         // The base LoginCallback handles every response before this one does.
-        super.callback(requestId, requestUrl, requestExt, requestData);
+        super.callback(code, msg, errorCode, data);
 
-        int errorCode = 0;
+        int successCode = 0;
 
-        if (StringUtils.isEmpty(requestUrl)) {
+        if (StringUtils.isEmpty(msg)) {
         }
 
         // Cleared before the result is checked, so after a failed response the next onResume can
         // send a new request.
         activity.detailRequest = null;
 
-        // Only a requestId equal to 0 counts as success and fills the screen.
-        if (requestId == errorCode) {
-            CommonResponse response = (CommonResponse) requestData;
+        // Only a code equal to 0 counts as success and fills the screen.
+        if (code == successCode) {
+            CommonResponse response = (CommonResponse) data;
             activity.goodDetail = (GoodDetail) response.getData();
             activity.detailAdapter.setGoodDetail(activity.goodDetail);
             activity.detailAdapter.setItems(activity.goodDetail.detail);

@@ -17,20 +17,20 @@ class OrderListCallback extends LoginCallback{
 	}
 	
 	@Override
-	public void callback(int status, String msg, String statusCode,
-			Object obj) {
-		super.callback(status, msg, statusCode, obj);
+	public void callback(int code, String msg, String errorCode,
+			Object data) {
+		super.callback(code, msg, errorCode, data);
 		if (StringUtils.isEmpty(msg)) {
 			msg = "加载失败，请检查网络连接";
 		}
 		
-		// This is cleared before the status check, so a later loadOrders can start a new request
+		// This is cleared before the code check, so a later loadOrders can start a new request
 		// whether this one succeeded or failed.
 		page.request = null;
-		if (status == 0) {
-			// On status 0, obj is taken to be the list response. The adapter gets the new list and
+		if (code == 0) {
+			// On code 0, data is taken to be the list response. The adapter gets the new list and
 			// a full redraw.
-			CommonListResponse<Order> response = (CommonListResponse<Order>)obj;
+			CommonListResponse<Order> response = (CommonListResponse<Order>)data;
 			page.orders = response.getData();
 			
 			page.adapter.setItems(page.orders);

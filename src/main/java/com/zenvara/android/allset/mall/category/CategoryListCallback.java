@@ -15,21 +15,21 @@ class CategoryListCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int id, String hint, String result, Object data) {
-        super.callback(id, hint, result, data);
-        // A fixed message is used when the server gives no hint.
-        if(StringUtils.isEmpty(hint))
-            hint = "加载失败，请检查网络连接";
+    public void callback(int code, String msg, String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
+        // A fixed message is used when the server gives no msg.
+        if(StringUtils.isEmpty(msg))
+            msg = "加载失败，请检查网络连接";
         // Cleared on both success and failure so the next load can start.
         page.request = null;
-        if (id == 0) {
+        if (code == 0) {
             // On success, data is the response built by CategoryRequest.parse.
             CommonListResponse<Category> response = (CommonListResponse<Category>) data;
             page.categories = response.getData();
             page.adapter.setItems(page.categories);
             page.adapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(page.activity, hint, Toast.LENGTH_SHORT).show();
+            Toast.makeText(page.activity, msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,13 +18,13 @@ class MarketDataCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int id, String hint, String result, Object data) {
-        super.callback(id, hint, result, data);
-        if(StringUtils.isEmpty(hint))
-            hint="加载失败，请检查网络连接";
+    public void callback(int code, String msg, String errorCode, Object data) {
+        super.callback(code, msg, errorCode, data);
+        if(StringUtils.isEmpty(msg))
+            msg="加载失败，请检查网络连接";
         // Cleared first so another load can start whatever the outcome.
         page.request = null;
-        if (id == 0) {
+        if (code == 0) {
             CommonResponse<MarketData> response = (CommonResponse<MarketData>) data;
             page.marketData = response.getData();
             page.bindMarketData();
@@ -32,7 +32,7 @@ class MarketDataCallback extends LoginCallback {
             // failure.
             SharedPreferenceUtils.putString("MARKET_DATA", JSON.toJSONString(page.marketData));
         } else {
-            Toast.makeText(AppContext.getContext(), hint, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT).show();
             // Fall back to the last cached market data
             String data1 = SharedPreferenceUtils.getString("MARKET_DATA", null);
             if (!StringUtils.isEmpty(data1)) {

@@ -17,15 +17,15 @@ class PrepayCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int status, String desc, String reason,
-            Object responseModel) {
-        super.callback(status, desc, reason, responseModel);
-        if (StringUtils.isEmpty(desc)) {
-            desc = "加载失败，请检查网络连接";
+    public void callback(int code, String msg, String errorCode,
+            Object data) {
+        super.callback(code, msg, errorCode, data);
+        if (StringUtils.isEmpty(msg)) {
+            msg = "加载失败，请检查网络连接";
         }
-        if (status == 0) {
+        if (code == 0) {
 
-            CommonResponse<PreOrder> result = (CommonResponse<PreOrder>) responseModel;
+            CommonResponse<PreOrder> result = (CommonResponse<PreOrder>) data;
             activity.preOrder = result.getData();
             if (StringUtils.isEmpty(activity.preOrder.prepayid)) {
                 activity.progressDialog.dismiss();
@@ -36,7 +36,7 @@ class PrepayCallback extends LoginCallback {
                         new IntentFilter("WX_PAY_RESULT_EVENT"));
             }
         } else {
-            Toast.makeText(activity, desc, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
             activity.progressDialog.dismiss();
         }
     }

@@ -17,15 +17,15 @@ class ShareCallback extends LoginCallback {
     }
 
     @Override
-    public void callback(int status, String desc, String reason,
-            Object responseModel) {
-        super.callback(status, desc, reason, responseModel);
-        StringUtils.isEmpty(desc);
+    public void callback(int code, String msg, String errorCode,
+            Object data) {
+        super.callback(code, msg, errorCode, data);
+        StringUtils.isEmpty(msg);
         parent.activity.progressDialog.dismiss();
 
-        if (status == 0) {
+        if (code == 0) {
 
-            CommonResponse<AddPointsResponseModel> result = (CommonResponse<AddPointsResponseModel>) responseModel;
+            CommonResponse<AddPointsResponseModel> result = (CommonResponse<AddPointsResponseModel>) data;
             parent.activity.shareUrl = result.getData().url;
             AlertDialog.Builder builder = new AlertDialog.Builder(
                     parent.activity);
