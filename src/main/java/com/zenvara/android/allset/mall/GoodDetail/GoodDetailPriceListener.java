@@ -16,7 +16,7 @@ class GoodDetailPriceListener implements GoodDetailHeaderListener {
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void onCountChanged(int count) {
         // updateTotalPrice must run first because it replaces activity.price, which the next line
         // reads.
         activity.updateTotalPrice();

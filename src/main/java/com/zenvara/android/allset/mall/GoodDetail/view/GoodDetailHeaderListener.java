@@ -8,5 +8,5 @@ import com.zenvara.android.allset.mall.GoodDetail.model.Price;
 public interface GoodDetailHeaderListener {
     void onPriceSelected(Price price);
 
-    void onIndexSelected(int index);
+    void onCountChanged(int count);
 }

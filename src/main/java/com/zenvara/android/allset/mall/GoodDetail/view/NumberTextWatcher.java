@@ -27,6 +27,6 @@ class NumberTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        headerView.listener.onIndexSelected(headerView.getBuyCount());
+        headerView.listener.onCountChanged(headerView.getBuyCount());
     }
 }
