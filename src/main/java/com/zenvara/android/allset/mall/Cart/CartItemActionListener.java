@@ -15,18 +15,18 @@ class CartItemActionListener implements CartItemListener{
 	}
 	
 	@Override
-	public void onItemRemoved(CartItemView item) {
-		CartManager.getInstance().removeItem(item.getItem());
+	public void onItemRemoved(CartItemView itemView) {
+		CartManager.getInstance().removeItem(itemView.getItem());
 		fragment.adapter.setItems(CartManager.getInstance().getItems());
 		fragment.adapter.notifyDataSetChanged();
 	}
 
     @Override
-    public void onCountChanged(CartItemView item, int count) {
+    public void onCountChanged(CartItemView itemView, int count) {
         // Skips rows that are not on screen, such as a row being bound before it is attached,
         // whose setText also fires the count watcher.
-        if (item.isShown()) {
-            CartManager.getInstance().updateItem(item.getItem());
+        if (itemView.isShown()) {
+            CartManager.getInstance().updateItem(itemView.getItem());
             // The position equal to the item count is the footer, so this redraws the totals.
             fragment.adapter.notifyItemChanged(fragment.adapter.getItems().size());
         }

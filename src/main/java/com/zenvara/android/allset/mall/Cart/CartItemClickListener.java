@@ -19,7 +19,7 @@ class CartItemClickListener implements OnItemClickListener{
 	}
 	
 	@Override
-	public void onItemClick(View item, int position) {
+	public void onItemClick(View view, int position) {
 	    // The row after the last item is the footer and has no item, so taps there are ignored.
 	    if (position < fragment.adapter.getItems().size()) {
     		Intent intent = new Intent(fragment.activity, GoodDetailActivity.class);

@@ -28,11 +28,11 @@ public class CartManager extends Observable {
     synchronized public static CartManager getInstance() {
         if (instance == null) {
             instance = new CartManager();
-            String str = SharedPreferenceUtils.getString("SHARED_PREFERENCE_KEY_CART_ITEM", null);
-            if (StringUtils.isEmpty(str)) {
+            String storedJson = SharedPreferenceUtils.getString("SHARED_PREFERENCE_KEY_CART_ITEM", null);
+            if (StringUtils.isEmpty(storedJson)) {
                 instance.items = new ArrayList<CartItem>();
             } else {
-                instance.items = JSON.parseArray(str, CartItem.class);
+                instance.items = JSON.parseArray(storedJson, CartItem.class);
             }
             instance.setChanged();
             instance.notifyObservers();
@@ -45,17 +45,17 @@ public class CartManager extends Observable {
      * The whole list is then saved again.
      */
     public void updateItem(CartItem item) {
-        CartItem smallItem = null;
+        CartItem existing = null;
         for (CartItem cartItem : items) {
             if (cartItem.id.equals(item.id)) {
-                smallItem = cartItem;
+                existing = cartItem;
                 break;
             }
         }
-        if (smallItem == null) {
+        if (existing == null) {
             items.add(item);
         } else {
-            items.set(items.indexOf(smallItem), item);
+            items.set(items.indexOf(existing), item);
         }
         SharedPreferenceUtils.putString("SHARED_PREFERENCE_KEY_CART_ITEM", JSON.toJSONString(items));
         setChanged();
@@ -71,15 +71,15 @@ public class CartManager extends Observable {
      * still notified.
      */
     public void removeItem(CartItem item) {
-        CartItem smallItem = null;
+        CartItem existing = null;
         for (CartItem cartItem : items) {
             if (cartItem.id.equals(item.id)) {
-                smallItem = cartItem;
+                existing = cartItem;
                 break;
             }
         }
-        if (smallItem != null) {
-            items.remove(items.indexOf(smallItem));
+        if (existing != null) {
+            items.remove(items.indexOf(existing));
         }
         SharedPreferenceUtils.putString("SHARED_PREFERENCE_KEY_CART_ITEM", JSON.toJSONString(items));
         setChanged();
@@ -98,15 +98,15 @@ public class CartManager extends Observable {
      * point counts as 0; any other non-numeric point makes the whole total 0.
      */
     public int getTotalPoints() {
-        int price = 0;
+        int points = 0;
         try {
             for (CartItem item : items) {
-                price += StringUtils.isEmpty(item.point) ? 0 : item.count * Integer.parseInt(item.point) * item.discount / 100;
+                points += StringUtils.isEmpty(item.point) ? 0 : item.count * Integer.parseInt(item.point) * item.discount / 100;
             }
         } catch (NumberFormatException e) {
             return 0;
         }
-        return price;
+        return points;
     }
 
     /**

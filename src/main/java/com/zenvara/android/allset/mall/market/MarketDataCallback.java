@@ -34,10 +34,10 @@ class MarketDataCallback extends LoginCallback {
         } else {
             Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT).show();
             // Fall back to the last cached market data
-            String data1 = SharedPreferenceUtils.getString("MARKET_DATA", null);
-            if (!StringUtils.isEmpty(data1)) {
+            String cachedJson = SharedPreferenceUtils.getString("MARKET_DATA", null);
+            if (!StringUtils.isEmpty(cachedJson)) {
                 // A null parse result leaves the page unbound.
-                page.marketData = JSON.parseObject(data1, MarketData.class);
+                page.marketData = JSON.parseObject(cachedJson, MarketData.class);
                 if (page.marketData != null) {
                     page.bindMarketData();
                 }

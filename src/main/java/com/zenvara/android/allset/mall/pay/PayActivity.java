@@ -108,8 +108,8 @@ public class PayActivity extends Activity {
 					/ 100 * cartItem.discount / 100;
 			BigDecimal bigDecimal = new BigDecimal(price).setScale(2,
 					RoundingMode.HALF_UP);
-			int pointTmp = StringUtils.isEmpty(cartItem.point) ? 0 : cartItem.count * Integer.parseInt(cartItem.point);
-			int point = cartItem.discount * pointTmp / 100;
+			int undiscountedPoints = StringUtils.isEmpty(cartItem.point) ? 0 : cartItem.count * Integer.parseInt(cartItem.point);
+			int point = cartItem.discount * undiscountedPoints / 100;
 			itemModel.price = bigDecimal + "";
 			itemModel.point = point + "";
 			// checksum over point, price and count of the item

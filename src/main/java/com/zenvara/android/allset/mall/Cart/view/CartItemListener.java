@@ -5,8 +5,8 @@ package com.zenvara.android.allset.mall.Cart.view;
  */
 public interface CartItemListener {
 		
-	public void onItemRemoved(CartItemView item);
+	public void onItemRemoved(CartItemView itemView);
 
-    public void onCountChanged(CartItemView item, int count);
+    public void onCountChanged(CartItemView itemView, int count);
 
 }

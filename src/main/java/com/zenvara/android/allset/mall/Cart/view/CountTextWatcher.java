@@ -12,7 +12,7 @@ class CountTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         // Rewrites text that getCount would read differently, e.g. empty becomes "1" and "007"
         // becomes "7". The setText re-enters this watcher, and that second pass finds the text
         // matching and skips.
@@ -25,12 +25,12 @@ class CountTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 

@@ -9,9 +9,9 @@ import com.letv.mobile.http.bean.CommonListResponse;
  * parsing.
  */
 class CategoryTypeReference extends TypeReference<CommonListResponse<Category>> {
-    final CategoryRequest page;
+    final CategoryRequest request;
 
-    CategoryTypeReference(CategoryRequest page) {
-        this.page = page;
+    CategoryTypeReference(CategoryRequest request) {
+        this.request = request;
     }
 }
