@@ -126,8 +126,7 @@ public class CartManager extends Observable {
             return 0;
         }
         // Rounds again to trim float drift from the summing.
-        BigDecimal b = new BigDecimal(price);
-        price = b.setScale(2, RoundingMode.HALF_UP).floatValue();
+        price = new BigDecimal(price).setScale(2, RoundingMode.HALF_UP).floatValue();
         return price;
     }
 }

@@ -66,8 +66,7 @@ public class GoodDetailActivity extends Activity {
             // 15.99. floatValue drops trailing zeros, so 15.50 prints as "15.5".
             BigDecimal priceValue = new BigDecimal(Float.parseFloat(price.price)/100 * goodDetail.getLowestDiscount()/100);
             priceValue = priceValue.setScale(2, RoundingMode.HALF_UP);
-            float priceFloatValue = priceValue.floatValue();
-            priceSb.append(priceFloatValue);
+            priceSb.append(priceValue.floatValue());
             priceSb.append("元");
         }
         return priceSb.toString();

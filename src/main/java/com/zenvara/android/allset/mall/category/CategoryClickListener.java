@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.zenvara.android.allset.common.view.OnItemClickListener;
 import com.zenvara.android.allset.mall.CategoryDetail.CategoryDetailActivity;
-import com.zenvara.android.allset.mall.category.model.Category;
 
 class CategoryClickListener implements OnItemClickListener {
     final CategoryPage page;
@@ -19,8 +18,8 @@ class CategoryClickListener implements OnItemClickListener {
         Intent intent = new Intent(page.activity, CategoryDetailActivity.class);
         // position indexes page.categories, the same list handed to the adapter, so the two must
         // stay in step whenever the list is replaced.
-        intent.putExtra("CATEGORY_ID", ((Category) page.categories.get(position)).id);
-        intent.putExtra("CATEGORY_NAME", ((Category) page.categories.get(position)).name);
+        intent.putExtra("CATEGORY_ID", page.categories.get(position).id);
+        intent.putExtra("CATEGORY_NAME", page.categories.get(position).name);
         page.activity.startActivity(intent);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.mall.CategoryDetail.model.Good;
-import com.letv.mobile.http.bean.CommonListResponse;
 import com.letv.mobile.http.bean.LetvBaseBean;
 import com.letv.mobile.http.builder.DynamicUrlBuilder;
 import com.letv.mobile.http.builder.LetvHttpBaseUrlBuilder;
@@ -32,7 +31,7 @@ public class GoodListRequest
     protected LetvBaseBean<Good> parse(String data) {
         // fastjson reads the generic superclass of the TypeReference. The list items therefore
         // become Good objects rather than plain JSON maps.
-        return (CommonListResponse<Good>) JSON.parseObject(data,
+        return JSON.parseObject(data,
                 new GoodListTypeReference(this));
     }
 }

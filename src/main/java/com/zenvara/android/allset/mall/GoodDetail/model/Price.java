@@ -25,8 +25,7 @@ public class Price extends LetvHttpBaseModel {
 			}
 			// price is in hundredths: "1999" at 80 gives 15.992, which is rounded half-up to two
 			// decimals as 15.99.
-			float p = new BigDecimal(Float.parseFloat(price) / 100 * discount / 100).setScale(2, RoundingMode.HALF_UP).floatValue();
-			builder.append(p);
+			builder.append(new BigDecimal(Float.parseFloat(price) / 100 * discount / 100).setScale(2, RoundingMode.HALF_UP).floatValue());
 			builder.append("元");
 		}
 		return builder.toString();

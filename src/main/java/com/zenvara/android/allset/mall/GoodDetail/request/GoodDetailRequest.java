@@ -5,7 +5,6 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.mall.GoodDetail.model.GoodDetail;
-import com.letv.mobile.http.bean.CommonResponse;
 import com.letv.mobile.http.bean.LetvBaseBean;
 import com.letv.mobile.http.builder.DynamicUrlBuilder;
 import com.letv.mobile.http.builder.LetvHttpBaseUrlBuilder;
@@ -30,7 +29,6 @@ public class GoodDetailRequest extends LetvHttpDynamicRequest {
 
     @Override
     protected LetvBaseBean<GoodDetail> parse(String result) {
-        CommonResponse<GoodDetail> getDetailResponse = JSON.parseObject(result, new GoodDetailTypeRef(this));
-        return getDetailResponse;
+        return JSON.parseObject(result, new GoodDetailTypeRef(this));
     }
 }

@@ -32,15 +32,13 @@ public class GoodDetailAdapter extends BaseRecyclerAdapter {
             headerView = new GoodDetailHeaderView(context);
             headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             headerView.setListener(listener);
-            GoodDetailHeaderHolder holder = new GoodDetailHeaderHolder(this, headerView, itemClickListener, touchListener, longClickListener);
-            return holder;
+            return new GoodDetailHeaderHolder(this, headerView, itemClickListener, touchListener, longClickListener);
         } else {
             GoodDetailItemView itemView = new GoodDetailItemView(context);
             // Image rows are two thirds of the screen width: 1080px wide gives 720px high.
             int height = ScreenUtils.getScreenWidth() * 2 / 3;
             itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-            GoodDetailItemHolder holder = new GoodDetailItemHolder(this, itemView, itemClickListener, touchListener, longClickListener);
-            return holder;
+            return new GoodDetailItemHolder(this, itemView, itemClickListener, touchListener, longClickListener);
         }
     }
 

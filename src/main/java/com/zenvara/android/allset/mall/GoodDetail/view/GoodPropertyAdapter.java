@@ -22,8 +22,7 @@ public class GoodPropertyAdapter extends BaseRecyclerAdapter {
         // Wrap-content height lets each row grow with the number of chip rows its values wrap
         // onto.
         propertyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        GoodPropertyHolder holder = new GoodPropertyHolder(this, propertyView, itemClickListener, touchListener, longClickListener);
-        return holder;
+        return new GoodPropertyHolder(this, propertyView, itemClickListener, touchListener, longClickListener);
     }
 
     /**
@@ -31,7 +30,6 @@ public class GoodPropertyAdapter extends BaseRecyclerAdapter {
      */
     public void bindHolder(ItemViewHolder holder, int position) {
         GoodPropertyHolder goodPropertyHolder = (GoodPropertyHolder) holder;
-        GoodProperty property = (GoodProperty) getItems().get(position);
         goodPropertyHolder.propertyView.setProperty((GoodProperty) getItem(position));
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.mall.category.model.Category;
-import com.letv.mobile.http.bean.CommonListResponse;
 import com.letv.mobile.http.bean.LetvBaseBean;
 import com.letv.mobile.http.builder.DynamicUrlBuilder;
 import com.letv.mobile.http.builder.LetvHttpBaseUrlBuilder;
@@ -31,7 +30,6 @@ public class CategoryRequest extends LetvHttpDynamicRequest {
     protected LetvBaseBean<Category> parse(String result) {
         // The TypeReference subclass keeps the generic type, so fastjson builds Category objects
         // for the list instead of untyped maps.
-        CommonListResponse<Category> categoryListResponse = JSON.parseObject(result, new CategoryTypeReference(this));
-        return categoryListResponse;
+        return JSON.parseObject(result, new CategoryTypeReference(this));
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.mall.market.model.MarketData;
-import com.letv.mobile.http.bean.CommonResponse;
 import com.letv.mobile.http.bean.LetvBaseBean;
 import com.letv.mobile.http.builder.DynamicUrlBuilder;
 import com.letv.mobile.http.builder.LetvHttpBaseUrlBuilder;
@@ -26,6 +25,6 @@ public class MarketIndexRequest extends LetvHttpDynamicRequest {
 
     @Override
     protected LetvBaseBean<MarketData> parse(String response) {
-        return (CommonResponse<MarketData>) JSON.parseObject(response, new MarketDataTypeReference(this));
+        return JSON.parseObject(response, new MarketDataTypeReference(this));
     }
 }

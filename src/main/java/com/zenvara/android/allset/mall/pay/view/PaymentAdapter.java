@@ -31,11 +31,10 @@ public class PaymentAdapter extends BaseRecyclerAdapter {
         // pixels.
         if (viewType == headerType) {
             headerView = new PaymentHeaderView(context);
-            View view = headerView;
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            view.setLayoutParams(params);
-            holder = new HeaderViewHolder(this, view, itemClickListener, touchListener, longClickListener);
+            headerView.setLayoutParams(params);
+            holder = new HeaderViewHolder(this, headerView, itemClickListener, touchListener, longClickListener);
         } else {
             View view = new PaymentItemView(context);
             int height = ScreenUtils.dpToPx(52.0F);

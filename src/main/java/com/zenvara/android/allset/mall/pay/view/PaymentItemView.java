@@ -61,8 +61,7 @@ public class PaymentItemView extends RelativeLayout {
                 builder.append("+");
             }
             // The price is divided by 100 here, e.g. "1999" is shown as 19.99元.
-            float f = Float.parseFloat(price.price) / 100;
-            builder.append(new BigDecimal(f).setScale(2, RoundingMode.HALF_UP).floatValue());
+            builder.append(new BigDecimal(Float.parseFloat(price.price) / 100).setScale(2, RoundingMode.HALF_UP).floatValue());
             builder.append("元");
         }
         return builder.toString();
@@ -86,8 +85,7 @@ public class PaymentItemView extends RelativeLayout {
         // fractions. An empty part stays empty, so formatPrice leaves it out.
         price.point = StringUtils.isEmpty(item.point) ? "" : "" + Integer.parseInt(item.point) * item.count * item.discount / 100;
         price.price = StringUtils.isEmpty(item.price) ? "" : "" + Float.parseFloat(item.price) * item.count * item.discount / 100;
-        String priceString = formatPrice(price);
-        priceTv.setText(priceString);
+        priceTv.setText(formatPrice(price));
         numTv.setText("x" + item.count);
     }
 }
