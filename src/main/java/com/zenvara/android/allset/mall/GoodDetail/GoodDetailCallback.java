@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.mall.GoodDetail.model.GoodDetail;
-import com.letv.commonplayer.core.tools.StringUtils;
 import com.letv.mobile.http.bean.CommonResponse;
 
 class GoodDetailCallback extends LoginCallback {
@@ -21,9 +20,6 @@ class GoodDetailCallback extends LoginCallback {
         super.callback(code, msg, errorCode, data);
 
         int successCode = 0;
-
-        if (StringUtils.isEmpty(msg)) {
-        }
 
         // Cleared before the result is checked, so after a failed response the next onResume can
         // send a new request.

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.zenvara.android.allset.common.request.LoginCallback;
 import com.zenvara.android.allset.mall.pay.model.AddPointsResponseModel;
-import com.letv.commonplayer.core.tools.StringUtils;
 import com.letv.mobile.http.bean.CommonResponse;
 
 class ShareCallback extends LoginCallback {
@@ -20,7 +19,6 @@ class ShareCallback extends LoginCallback {
     public void callback(int code, String msg, String errorCode,
             Object data) {
         super.callback(code, msg, errorCode, data);
-        StringUtils.isEmpty(msg);
         parent.activity.progressDialog.dismiss();
 
         if (code == 0) {

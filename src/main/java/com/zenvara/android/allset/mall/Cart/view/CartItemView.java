@@ -84,9 +84,7 @@ public class CartItemView extends RelativeLayout {
         countEdit = (EditText)findViewById(R.id.num_et);
 
         plusView.setOnClickListener(new PlusClickListener(this));
-        minusView = (TextView) findViewById(R.id.minus_tv);
         minusView.setOnClickListener(new MinusClickListener(this));
-        countEdit = (EditText)findViewById(R.id.num_et);
         countEdit.addTextChangedListener(new CountTextWatcher(this));
     }
 
