@@ -19,14 +19,12 @@ class GoodDetailCallback extends LoginCallback {
         // The base LoginCallback handles every response before this one does.
         super.callback(code, msg, errorCode, data);
 
-        int successCode = 0;
-
         // Cleared before the result is checked, so after a failed response the next onResume can
         // send a new request.
         activity.detailRequest = null;
 
         // Only a code equal to 0 counts as success and fills the screen.
-        if (code == successCode) {
+        if (code == 0) {
             CommonResponse response = (CommonResponse) data;
             activity.goodDetail = (GoodDetail) response.getData();
             activity.detailAdapter.setGoodDetail(activity.goodDetail);
