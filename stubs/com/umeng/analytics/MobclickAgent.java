@@ -1,5 +1,5 @@
-// Stand-in for UMeng's analytics agent (the served jars fail the JVM's bytecode verifier here):
-// no analytics here, every call does nothing.
+// Stand-in for UMeng's analytics agent (the served jars compile but do not run here: they fail the
+// JVM's bytecode verifier or miss methods across versions): no analytics here, every call does nothing.
 package com.umeng.analytics;
 
 import android.content.Context;
